@@ -174,7 +174,7 @@ public class SceneEventManage {
 			} else if(event_kind[i]==REG_EVT_KIND_SPEECH)
 			{
 				// Registers the current speech object before drawing it.
-				Applet.script.SetCurFileSpeechObj((SceneSpeech)event_obj[i]);
+				Applet.gameScript.SetCurFileSpeechObj((SceneSpeech)event_obj[i]);
 				((SceneSpeech)event_obj[i]).Draw();
 			} else
 			{

@@ -27,6 +27,7 @@ public class GameScript {
 	
 	// 台詞表示
 	public String speechStr;
+	public SceneSpeech curFileSpeechObj;
 	
 	//============================================================================
 	// インスタンス
@@ -143,6 +144,11 @@ public class GameScript {
 			return 1;
 		}
 		return 0;
+	}
+	
+	// 描画中の台詞
+	public void SetCurFileSpeechObj(SceneSpeech ss) {
+		curFileSpeechObj = ss;
 	}
 	
 	//============================================================================

@@ -32,6 +32,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
 	private int powerGageCnt;
 	private int powerGagePreCnt;
 	
+  public byte step;
   public int runStartTick;
   public int stepLevel;
   public int runCount;
