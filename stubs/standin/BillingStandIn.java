@@ -7,16 +7,17 @@ import android.os.Looper;
 /**
  * STAND-IN for the store's billing service (Google Play Billing), which is not part of this
  * build. No purchase is ever paid: the answer comes from the responder, and the only responder
- * of the program answers "unpaid" (UNPAID). Only a test may replace it (setResponder).
+ * of the program answers "unpaid" once (UNPAID). Only a test may replace it (setResponder).
  *
  * API (mainActivity.IAP_popPurchaseDlg calls it):
  *   BillingStandIn.purchase(Activity activity, String productId, BillingStandIn.Result result)
- *     Asks to buy productId. The answer comes once, later, on the main looper:
- *     result.onResult(productId, paid). paid is what the responder says (false unless a test
- *     replaced it). No dialog is shown and nothing is charged.
+ *     Asks to buy productId. The responder answers later, on the main looper, through
+ *     result.onResult(productId, paid): UNPAID once with paid false. A store may deliver the
+ *     answer to one purchase more than once, and so may a test's responder. No dialog is shown
+ *     and nothing is charged.
  *   BillingStandIn.Result      void onResult(String productId, boolean paid)
- *   BillingStandIn.Responder   boolean isPaid(String productId)
- *   BillingStandIn.UNPAID      the program's responder: always false
+ *   BillingStandIn.Responder   void answer(String productId, Result result)
+ *   BillingStandIn.UNPAID      the program's responder
  *   BillingStandIn.setResponder(Responder r)   tests only; null restores UNPAID
  */
 public final class BillingStandIn {
@@ -26,10 +27,10 @@ public final class BillingStandIn {
 	}
 	
 	public interface Responder {
-		boolean isPaid(String productId);
+		void answer(String productId, Result result);
 	}
 	
-	public static final Responder UNPAID = productId -> false;
+	public static final Responder UNPAID = (productId, result) -> result.onResult(productId, false);
 	
 	private static volatile Responder responder = UNPAID;
 	private static final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,6 +43,7 @@ public final class BillingStandIn {
 	}
 	
 	public static void purchase(Activity activity, String productId, Result result) {
-		handler.post(() -> result.onResult(productId, responder.isPaid(productId)));
+		final Responder r = responder;
+		handler.post(() -> r.answer(productId, result));
 	}
 }

@@ -1444,32 +1444,72 @@ public class Applet {
 	}
 
 	/**
-	 * An amount in the digit font (scaled sw / sh percent).
+	 * An amount in the digit font (scaled sw / sh percent): digits in threes parted by glyph clip f1
+	 * (the separator, e.g. ","), then glyph clip f2 (the unit). b: a net result, drawn with its minus
+	 * sign when negative (other amounts below 0 show 0).
 	 */
 	public static void DrawMoneyAndUnit(long v, int x, int y, int ax, int ay, int color, int gap, myImage font, int f1, int f2, int sw, int sh, PixelOp op, boolean b)
 	{
-		if(v < 0)		v = 0;
-		if(font == null)
-		{
-			DrawOutlineString(x, y, ax, ay, color | 0xff000000L, 0xff000000L, ConvertNumberDotString(v), 2, 3);
-			return;
-		}
-		Graph.DrawNum_Ex(font, x, y, 0, v, ax, ay, sw, sh, gap, false, 0, op);
+		DrawSplitNumber(v, x, y, ax, ay, color, gap, font, f1, f2, sw, sh, op, b);
 	}
 
+	/**
+	 * The amount with separator clip dotFrame between groups of three digits, no unit.
+	 */
 	public static void DrawNumberDotSplit(long v, int x, int y, int ax, int ay, int color, int gap, myImage font, int dotFrame, int sw, int sh, PixelOp op)
 	{
-		DrawMoneyAndUnit(v, x, y, ax, ay, color, gap, font, dotFrame, dotFrame, sw, sh, op, false);
+		DrawSplitNumber(v, x, y, ax, ay, color, gap, font, dotFrame, -1, sw, sh, op, false);
 	}
 
 	public static void DrawNumberDotSplit(long v, int x, int y, int ax, int ay, int color, int gap, myImage font, int dotFrame, int sw, int sh, PixelOp op, boolean b)
 	{
-		DrawMoneyAndUnit(v, x, y, ax, ay, color, gap, font, dotFrame, dotFrame, sw, sh, op, b);
+		DrawSplitNumber(v, x, y, ax, ay, color, gap, font, dotFrame, -1, sw, sh, op, b);
 	}
 
 	public static void DrawNumberSplitUnit(int x, int y, long v, int ax, int ay, int gap, myImage font, int f1, int f2, PixelOp op)
 	{
 		DrawMoneyAndUnit(v, x, y, ax, ay, 0xffffff, gap, font, f1, f2, 100, 100, op, false);
+	}
+
+	/**
+	 * Digits of v with clip sep between groups of three and clip unit after them (-1 = none), each glyph
+	 * as wide as its clip plus gap, anchored as a whole. signed: a negative v starts with the minus sign,
+	 * clip 15 of the digit sheets.
+	 */
+	static void DrawSplitNumber(long v, int x, int y, int ax, int ay, int color, int gap, myImage font, int sep, int unit, int sw, int sh, PixelOp op, boolean signed)
+	{
+		boolean minus = signed && v < 0;
+		if(minus)		v = -v;
+		else if(v < 0)	v = 0;
+		if(font == null)
+		{
+			DrawOutlineString(x, y, ax, ay, color | 0xff000000L, 0xff000000L, (minus ? "-" : "") + ConvertNumberDotString(v), 2, 3);
+			return;
+		}
+		String s	= Long.toString(v);
+		int n		= s.length();
+		int[] glyph	= new int[n + n / 3 + 2];
+		int cnt		= 0;
+		if(minus)
+			glyph[cnt++] = 15;
+		for(int i = 0; i < n; i++)
+		{
+			if(i > 0 && (n - i) % 3 == 0)
+				glyph[cnt++] = sep;
+			glyph[cnt++] = s.charAt(i) - '0';
+		}
+		if(unit >= 0)
+			glyph[cnt++] = unit;
+
+		int w = 0;
+		for(int i = 0; i < cnt; i++)
+			w += myImage.getWidth_Clip(font, 0, glyph[i]) * sw / 100 + (i > 0 ? gap : 0);
+		int dx = AnchorX(x, w, ax);
+		for(int i = 0; i < cnt; i++)
+		{
+			Graph.DrawImageScale(font, dx, y, glyph[i], 0, 0, sw, sh, 0, ay, 0, 0, op);
+			dx += myImage.getWidth_Clip(font, 0, glyph[i]) * sw / 100 + gap;
+		}
 	}
 
 	/**
@@ -1511,7 +1551,15 @@ public class Applet {
 	 */
 	public static void DrawTitleWindow(int x, int y, int w, int h, int ax, int ay, int a, int b, int titleKind, myImage titleImg, String title)
 	{
-		DrawPanel(imgRoundLineRect, 0, x, y, w, h, ax, ay, 0xff1c2a3c, null);
+		// The callers without a title (payout table, help pages, rank list) draw their body
+		// first and the window over it, so theirs is only the frame.
+		if(titleKind >= 0)
+			DrawPanel(imgRoundLineRect, 0, x, y, w, h, ax, ay, 0xff1c2a3c, null);
+		else
+		{
+			Graph.SetColor(0xff7a8c99);
+			Graph.DrawRect_Ex(x, y, w, h, ax, ay, 0, 0, null);
+		}
 
 		int cx		= AnchorX(x, w, ax) + w/2;
 		int top		= AnchorY(y, h, ay);
@@ -1606,7 +1654,7 @@ public class Applet {
 	{
 		DrawCompensationPicture(x, y, kind, scale, op);
 		if(kind == M_Compensation.COMPENSATION_CHIP)
-			DrawMoneyAndUnit(v, x, y + numDy * scale / 100, ax, ay, 0xffffff, gap, font, 14, 15, scale, scale, op, false);
+			DrawNumberDotSplit(v, x, y + numDy * scale / 100, ax, ay, 0xffffff, gap, font, 14, scale, scale, op);
 	}
 
 	/**

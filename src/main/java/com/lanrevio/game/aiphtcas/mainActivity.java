@@ -236,7 +236,11 @@ public class mainActivity extends Activity {
 	 */
 	public void IAP_popPurchaseDlg(String productId, String payId, int subkind, int index) {
 		BillingStandIn.purchase(this, productId, new BillingStandIn.Result() {
+			boolean bAnswered;
 			public void onResult(String product, boolean paid) {
+				// one purchase is answered once: a store's repeated answer credits nothing more
+				if(bAnswered)		return;
+				bAnswered = true;
 				ApplyPurchaseResult(product, paid);
 			}
 		});

@@ -14,13 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanrevio.game.aiphtcas.data.CharacterManager;
 import com.lanrevio.game.aiphtcas.game.GameMain;
@@ -54,6 +57,24 @@ public abstract class AppHarness {
 			controller.pause().stop().destroy();
 		controller = null;
 		frames(1);
+	}
+
+	/** Closes the program and starts it again; its files and preferences stay, as when the player reopens it. */
+	protected void restart() {
+		close();
+		launch();
+	}
+
+	/** Presses "yes" or "no" on the dialog on show (the exit dialog) and returns what it said. */
+	protected String dialog(String button) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if(d == null || !d.isShowing())
+			throw new AssertionError("no dialog on show (screen " + screen() + ")");
+		String said = ((TextView)d.findViewById(R.id.exit_text_title)).getText() + " / "
+				+ ((TextView)d.findViewById(R.id.exit_text_content)).getText();
+		d.findViewById("yes".equals(button) ? R.id.exit_btn_yes : R.id.exit_btn_no).performClick();
+		frames(1);
+		return "dialog \"" + said + "\": " + button + (activity.isFinishing() ? " (the program closed)" : "");
 	}
 
 	@After
@@ -100,6 +121,15 @@ public abstract class AppHarness {
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
 		frames(1);
+	}
+
+	/** Taps the centre of the active screen's touch button with this key and param. */
+	protected void tapButton(int key, int param) {
+		int i = TouchScreen.CheckBtnIndexByKey(key, 0, param);
+		if(i < 0)
+			throw new AssertionError("no button of key " + key + " param " + param + " (screen " + screen() + ")");
+		TouchButton b = TouchScreen.mButton[i];
+		tap(b.x + b.w / 2, b.y + b.h / 2);
 	}
 
 	protected void back() {
@@ -187,6 +217,28 @@ public abstract class AppHarness {
 
 	protected long opponentChips() {
 		return CharacterManager.enemyData.GetMoney();
+	}
+
+	/** The floating message lines on show (Applet.AddLineString: refusals and the like), oldest first. */
+	protected java.util.List<String> messageLines() {
+		return java.util.Arrays.asList(java.util.Arrays.copyOf(Applet.lineStr, Applet.lineCnt));
+	}
+
+	/**
+	 * Puts the cards named in `cards` ("As Kh 2c ...": rank 23456789TJQKA, suit s h d c) at
+	 * stack[from], stack[from+1], ... by swapping each with where it lies further on, so the stack
+	 * stays one deck. A card value is suit*13 + rank (rank 0 = two, 12 = ace), as bjCard reads it.
+	 */
+	protected static void stackCards(byte[] stack, int from, String cards) {
+		String[] names = cards.trim().split("\\s+");
+		for(int k = 0; k < names.length; k++) {
+			byte card = (byte)("shdc".indexOf(names[k].charAt(1)) * 13 + "23456789TJQKA".indexOf(names[k].charAt(0)));
+			int j = from + k;
+			while(stack[j] != card)
+				if(++j == stack.length)		throw new AssertionError(names[k] + " is not left in the stack");
+			stack[j] = stack[from + k];
+			stack[from + k] = card;
+		}
 	}
 
 	/** Saves what the game view shows as dir/name.png and returns the state line. */

@@ -18,6 +18,8 @@ import org.junit.Test;
  *   drag x1 y1 x2 y2        finger down at (x1, y1), moved to (x2, y2) over 10 frames, up
  *   wait frames             lets the game run that many frames (about 30 a second)
  *   back                    the Android back key
+ *   dialog yes|no           presses that button of the dialog on show and prints what it said
+ *   restart                 closes the program and starts it again, keeping its files
  *   shot name               saves target/shots/name.png of what the game view shows and prints
  *                           the state: screen id, player's chips, opponent's chips, game kind
  *                           and game step
@@ -55,6 +57,12 @@ public class StartRunner extends AppHarness {
 				break;
 			case "back":
 				back();
+				break;
+			case "dialog":
+				System.out.println(dialog(w[1]));
+				break;
+			case "restart":
+				restart();
 				break;
 			case "shot":
 				System.out.println(shot(shots, w.length > 1 ? w[1] : ("line" + lineNo)));

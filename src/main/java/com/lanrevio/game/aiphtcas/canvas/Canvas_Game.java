@@ -50,6 +50,8 @@ public class Canvas_Game extends ClbCanvas {
 		int groundY = GameMain.GetBottomBannerY() - GameMain.ui_draw_y;
 		Applet.sceneCoin.Init(groundY);
 		Applet.sceneMoney.Init(groundY);
+		// the bonus chest starts at its first goal and reward (5,000 chips)
+		GameMain.gameBonusBox.Init();
 		Applet.netManager.adControl.StageStart();
 
 		if(loadFlag > 0)

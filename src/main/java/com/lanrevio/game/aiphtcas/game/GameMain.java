@@ -1140,13 +1140,15 @@ public class GameMain {
 	 */
 	public static void ResultPlusMinusChip(long plus, long mius)
 	{
-		// Result counters build up only for banner type 1. The bonus box advances every round.
+		// Result counters build up only for banner type 1, and every RESULT_RILL_CNT rounds they
+		// are shown in the result popup. The bonus box advances every round.
 		if(fbrconfig.getBANNER_TYPE() == 1){
 			AddResRillRotCnt(1);		//Rill회전 1증가
 			AddResGainChip(plus);
 			AddResStackGainChip(plus);
 			AddEnemySubChip(mius);		//Enemy하락금액		
 			AddEnemySubStackChip(mius);
+			if(GetResRillRotCnt()>=fbrconfig.getRESULT_RILL_CNT())ChangeGameState(GAME_STATE_PLAYRESULT);
 		}		
 		gameBonusBox.IncressProcess(1);
 		
@@ -2382,6 +2384,7 @@ public class GameMain {
 			{
 				Applet.gameEvent.Set(0, 2, 1, 0, 0, 0, 0, 0, 0);
 				curGame.SetPowerGageCnt(curGame.GetPowerGageCnt()-curGame.GetPowerGageMaxCnt());	
+				if(curGame.GetStepState()<20)stepStore=curGame.GetStepState();		//the bonus game returns to this step
 				curGame.SetStepState(21, 1, 0);
 			}
 			powerGageChangeTick=5;

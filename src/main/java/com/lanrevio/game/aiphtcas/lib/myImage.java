@@ -9,7 +9,8 @@ import android.graphics.Rect;
  */
 public class myImage {
 
-	static final int FRAME_MAXNUM = 16;
+	// 32 (one bit of a frame mask each): the scene coins are drawn with frames 0..23
+	static final int FRAME_MAXNUM = 32;
 
 	Bitmap[] frame = new Bitmap[FRAME_MAXNUM];
 	// per frame: clip table (clip i = entry i), null = one clip covering the whole frame
@@ -52,5 +53,12 @@ public class myImage {
 		if (img == null) return 0;
 		Bitmap b = img.getFrame(frame);
 		return b == null ? 0 : b.getHeight();
+	}
+
+	/** Width of clip c in frame f, 0 when the image, the frame or the clip is missing. */
+	public static int getWidth_Clip(myImage img, int frame, int c) {
+		if (img == null) return 0;
+		Rect r = img.getClip(frame, c);
+		return r == null ? 0 : r.width();
 	}
 }

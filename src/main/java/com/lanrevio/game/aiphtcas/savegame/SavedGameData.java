@@ -419,7 +419,7 @@ public class SavedGameData {
         Applet.SaveFile( SAVE_IDX_NPC_THEMA , 0, 0 );
         Applet.SaveFile( SAVE_IDX_WORKS , 0, 0 );
         Applet.SaveFile( SAVE_IDX_ADS , 0, 0 );
-        Applet.SaveFile( SAVE_IDX_ENTER_BONUS , 0, 0 );
+        Applet.SaveFile( 10 , 0, 0 );   // attendance file (SAVE_IDX_ENTER_BONUS is no file id)
         Applet.SaveFile( SAVE_IDX_PURCHASE_DATA , 0, 0 );
         Applet.SaveFile( SAVE_IDX_VPOCKER , 0, 0 );
 

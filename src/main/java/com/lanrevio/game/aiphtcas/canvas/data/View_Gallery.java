@@ -111,8 +111,8 @@ public void Free() {
 			}
         	TouchScreen.mTouchArea[0].SetTouchDragArea(0, Graph.lcd_cw, 100, Graph.lcd_w, Graph.lcd_h - 130, 1, 0, 0, 0);
 			TouchScreen.touchArea_count = 1;
-			TouchScreen.mTouchArea[0].minmax_width.x = -linemin;
-			TouchScreen.mTouchArea[0].minmax_width.y = 0;
+			TouchScreen.mTouchArea[0].minmax_height.x = -linemin;
+			TouchScreen.mTouchArea[0].minmax_height.y = 0;
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_w-60, 40, 70, 70, 1, 1, 0, 0);
 
 			TouchScreen.mTouchArea[0].touchDragMove.y = TouchScreen.mTouchArea[0].curDrag.y = Applet.galleryPosY;
@@ -124,6 +124,9 @@ public void Free() {
 		TouchScreen.mTouchArea[1].minmax_width.y = Graph.lcd_cw;
 
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_w - 30, 30, 60, 60, 1, 1, 0, 0);
+		// the arrows Paint draws: right gives key 14 (next picture), left key 15 (previous)
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_w - 40, Graph.lcd_ch + 20, 80, 160, 1, 1, 0, 0);
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, 40, Graph.lcd_ch + 20, 80, 160, 1, 1, 0, 0);
 	}
 }
 
@@ -241,7 +244,6 @@ public int Update() {
 				// A drag of more than 60 px triggers one page move. The vector is cleared so one
 				// drag moves only once. A positive x (dragging right) goes back.
 				if (cons.ABS(TouchScreen.mTouchArea[1].curDrag.x) > 60){
-					TouchScreen.mTouchArea[1].initVector();
 					TouchScreen.bTouch = false;
 					if (TouchScreen.mTouchArea[1].curDrag.x > 0){
 						if (galleryIndex > 0){
@@ -254,6 +256,7 @@ public int Update() {
 							Sound.SetEf(0, 0);
 						}
 					}
+					TouchScreen.mTouchArea[1].initVector();
 				}
 			} else if (TouchScreen.mTouchArea[1].curDrag.x != 0) {
 				// A released drag halves every frame until it snaps back to 0, for example 40, 20,

@@ -875,7 +875,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		}
 		else if (stepState == SLOT_MAC_STEP_DOUBLE_USER && runState == 1)
 		{
-			// A double adds the same amount again to hand 0.
+			// A double adds the same amount again to the current hand.
 			long doubleMoney = this.players[PLAYER_USER].moneyManager[0].GetTotalBetMoney_Game();
 			
 			this.stageBetTotalMoney -= doubleMoney;
@@ -2101,7 +2101,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			
 			if(this.runStartTick == 10) 
 			{
-				this.SetBigCard(this.pockerManager.NextCard(), PLAYER_USER, 0, 0, 1, 1, 0);
+				this.SetBigCard(this.pockerManager.NextCard(), PLAYER_USER, this.players[PLAYER_USER].curSplit, 0, 1, 1, 0);
 			}
 			if(this.runStartTick > 10 && this.bigCard.mCnt == 0 && this.players[PLAYER_USER].CheckSameCardStateAll(4))
 			{

@@ -865,6 +865,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 			else if(stepLevel==2){
 				// Wait until every chip animation has finished.
 				if(moneyManager.GetTotalMoneyCnt()==0){
+					if(moneyManager.GetTotalMoney()>0)GameMain.AddChip(moneyManager.GetTotalMoney());
 					SetStepState(SLOT_MAC_STEP_RESULT,1,0);
 				}
 			}

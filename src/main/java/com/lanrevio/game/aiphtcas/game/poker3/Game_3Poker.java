@@ -978,6 +978,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 				{
 					if( moneyManager.GetTotalMoneyCnt() == 0 )
 					{
+						if( moneyManager.GetTotalMoney() > 0 ) GameMain.AddChip( moneyManager.GetTotalMoney() );
 						SetStepState(SLOT_MAC_STEP_RESULT, 1, 0);
 					}
 				}

@@ -1701,13 +1701,6 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			if (this.runState == 2) {
 				if (super.tick > 5) {
 
-					if (this.CheckSuccessMission()) {
-
-						this.SetMissionApplyMulty(Game_Rill9.slot_mission_multy[this.GetMissionKind()]);
-						GameMain.SetEvent(2,
-								this.GetMissionApplyMulty(), 0, 0, 0, 0, 0, 0);
-					}
-
 					CheckSlotMachineScore();
 
 					Sound.stop(17);
@@ -2085,6 +2078,13 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 					}
 				}
 			}
+		}
+
+		if (this.CheckSuccessMission()) {
+
+			this.SetMissionApplyMulty(Game_Rill9.slot_mission_multy[this.GetMissionKind()]);
+			GameMain.SetEvent(2,
+					this.GetMissionApplyMulty(), 0, 0, 0, 0, 0, 0);
 		}
 
 		if (this.iconCnt_7 > 1) {

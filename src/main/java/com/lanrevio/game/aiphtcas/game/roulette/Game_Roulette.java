@@ -701,10 +701,10 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		
 		if(step == Game_Roulette.SLOT_MAC_STEP_INPUT_START)
 		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+295, Graph.lcd_h-10, 110, 110, 1,2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+295, GameMain.GetBottomBannerY()-10, 110, 110, 1,2, 0, 0);
 			
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+177, Graph.lcd_h-10, 80, 100, 1,2, 0, 0);
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+93, Graph.lcd_h-10, 80, 100, 1,2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+177, GameMain.GetBottomBannerY()-10, 80, 100, 1,2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+93, GameMain.GetBottomBannerY()-10, 80, 100, 1,2, 0, 0);
 		
 			for(int i=0;i<6;i++)
 			{
@@ -718,17 +718,17 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 					size_x = 80;
 				}
 				
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton( 13, x, Graph.lcd_h, size_x, 95, 1,2, 0, i);	
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton( 13, x, GameMain.GetBottomBannerY(), size_x, 95, 1,2, 0, i);	
 			}
 			
 			for(int i=0;i<chkBetTotalCnt;i++)
 			{
-				TouchScreen.mButton[TouchScreen.button_count++]	.SetButton( 12, Graph.lcd_cw+BOARD_RECT_START_X+chkBet[i].pos.x, Graph.lcd_h+BOARD_RECT_START_Y+chkBet[i].pos.y, chkBet[i].range.x, chkBet[i].range.y, 1,1, 0, i);
+				TouchScreen.mButton[TouchScreen.button_count++]	.SetButton( 12, Graph.lcd_cw+BOARD_RECT_START_X+chkBet[i].pos.x, GameMain.GetBottomBannerY()+BOARD_RECT_START_Y+chkBet[i].pos.y, chkBet[i].range.x, chkBet[i].range.y, 1,1, 0, i);
 			}
 		}
 		else if(step == SLOT_MAC_STEP_RESULT)
 		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, Graph.lcd_cw+250, Graph.lcd_h, 200, 100, 1,2, 0, 0);	
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, Graph.lcd_cw+250, GameMain.GetBottomBannerY(), 200, 100, 1,2, 0, 0);	
 		}
 		else if(step == SLOT_MAC_STEP_VIEW_RULE)
 		{
@@ -985,7 +985,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 					else if(Applet.KeyPressCheck_Ctrl(15))
 					{
 						// Rebet only works when the last spin recorded at least one bet.
-						if(chkBetData[0] > 0)
+						if((chkBetData[0] & 0xff) > 0)
 						{
 							Applet.ChangeMoveTick( -5, 15);
 							BetBoardRebet();
@@ -1668,7 +1668,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		long total = 0;
 		for(int i=0;i<chkBetTotalCnt;i++)
 		{
-			total+=chkBet[i].GetTotalBetMoney_Game()+chkBet[i].betMoney.GetMoney_Game();
+			total+=chkBet[i].GetTotalBetMoney_Game()+(chkBet[i].betMoney.state == 2 ? chkBet[i].betMoney.GetMoney_Game() : 0);
 		}
 		return total;
 	}
@@ -2116,7 +2116,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 					{
 						Graph.DrawImage(img_btnClear, x+93, (_drawY-16)+(Applet.moveScreen== 50 && Applet.move_tick < 0 && Applet.moveValue == 14 ?5:0), 0, (Applet.moveScreen== 50 && Applet.move_tick < 0 && Applet.moveValue == 14 ?1:0), 0, 1, 2, 0, Applet.gPixelOp);
 						
-						if(chkBetData[0] > 0) Graph.DrawImage(img_btnRebet, x+177, (_drawY-16)+(Applet.moveScreen== 50 && Applet.move_tick < 0 && Applet.moveValue == 15 ?5:0), 0, (Applet.moveScreen== 50 && Applet.move_tick < 0 && Applet.moveValue == 15 ?1:0), 0, 1, 2, 0, Applet.gPixelOp);
+						if((chkBetData[0] & 0xff) > 0) Graph.DrawImage(img_btnRebet, x+177, (_drawY-16)+(Applet.moveScreen== 50 && Applet.move_tick < 0 && Applet.moveValue == 15 ?5:0), 0, (Applet.moveScreen== 50 && Applet.move_tick < 0 && Applet.moveValue == 15 ?1:0), 0, 1, 2, 0, Applet.gPixelOp);
 						Applet.gPixelOp.kind = 0; 
 						if(GetBetTotalMoney() == 0)
 						{

@@ -126,7 +126,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		for ( int i = 0; i < chkBetTotalCnt; ++i )
 		{
 			result += chkBet[ i ].GetTotalBetMoney_Game();
-			result += chkBet[ i ].betMoney.GetMoney_Game();
+			result += chkBet[ i ].betMoney.state == 2 ? chkBet[ i ].betMoney.GetMoney_Game() : 0;
 		}
 		return result;
 		

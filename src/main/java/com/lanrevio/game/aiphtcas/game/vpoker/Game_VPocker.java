@@ -1215,9 +1215,10 @@ public class Game_VPocker extends CasinoCasualGameInterface {
 		// 카드 더미 정리 중에는 버튼 없음
 		if(eraseToStackCard_tick>0) return;
 		
-		// Base buttons exist only in the four steps that InputKey handles.
+		// Base buttons and the hand-rank table toggle (key 13, over the table DrawViewJockbo draws)
+		// exist only in the four steps that InputKey handles.
 		if(step==SLOT_MAC_STEP_INPUT_START||step==SLOT_MAC_STEP_RESULT
-			||step==SLOT_MAC_STEP_INPUT_HOLD||step==SLOT_MAC_STEP_RESULT_NONE) GameMain.SetBaseTouch();
+			||step==SLOT_MAC_STEP_INPUT_HOLD||step==SLOT_MAC_STEP_RESULT_NONE){ GameMain.SetBaseTouch(); TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw+100, GameMain.GetBottomBannerY()-750, 450, 170, 1, 0, 0, 0); }
 		
 		if(step==SLOT_MAC_STEP_INPUT_START||step==SLOT_MAC_STEP_RESULT_NONE){
 			//spin
