@@ -1,168 +1,18 @@
 package com.lanrevio.game.aiphtcas.ads;
 
-import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.lanrevio.game.aiphtcas.Applet;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * STAND-IN for the Google AdMob ad service, which is not part of this build. It shows nothing: no
- * view is added and nothing is drawn. It serves banner, full screen, rewarded video and app-open
- * placements, each counted as loaded once init has run; it loads no native ad, so nativeAd stays
- * null. It answers as AdControl expects, on the main looper like an SDK callback:
- * - RV_Show reports the video watched: AdControl.ApplyRewardVideo().
- * - ShowFullAd reports the ad closed: AdControl.ApplyFullAd() when the ad was of the rewarding
- *   type (fullAdsType == FULL_ADS_TYPE_NORMAL).
- * - A shown banner only reports itself visible (CheckBannerVisible) until HideBannerAd.
+ * STAND-IN for the Google AdMob ad service, which is not part of this build (see AdStandIn). It
+ * serves banner, full screen, rewarded video and app-open placements and shows nothing; it loads
+ * no native ad, so nativeAd stays null.
  */
-public class AdAdmob extends AdsInterface {
+public class AdAdmob extends AdStandIn {
 	
 	// ネイティブ広告 (none is loaded)
 	public NativeAd nativeAd;
 	
-	private final Handler handler = new Handler(Looper.getMainLooper());
-	
-	private boolean bInit;
-	private boolean bBannerShow;
-	private boolean bFullReady;
-	private boolean bRvReady;
-	private boolean bOpenReady;
-	
-	@Override
-	public void Initialize(Activity activity) {
-		bInit = true;
-	}
-	
-	@Override
-	public void init() {
-		if (!bInit) return;
-		bLoad_adView = true;
-		bFullReady = true;
-		bRvReady = true;
-		bOpenReady = true;
-	}
-	
-	@Override
-	public void OnStart() {
-	}
-	@Override
-	public void OnStop() {
-	}
-	@Override
-	public void OnResume() {
-	}
-	@Override
-	public void OnPause() {
-	}
-	@Override
-	public void OnDestroy() {
-	}
-	
-	@Override
-	public void Update() {
-	}
-	
-	//============================================================================
-	// バナー
-	//============================================================================
-	
-	@Override
-	public void LoadBannerAd() {
-		if (bInit) bLoad_adView = true;
-	}
-	@Override
-	public void ShowBannerAd() {
-		if (bLoad_adView) bBannerShow = true;
-	}
-	@Override
-	public void HideBannerAd() {
-		bBannerShow = false;
-	}
-	@Override
-	public boolean CheckBannerVisible() {
-		return bBannerShow;
-	}
-	// Nothing is drawn, so the banner takes no height and has no view.
-	@Override
-	public int GetHeightBannerAd() {
-		return 0;
-	}
-	@Override
-	public View GetBannerView() {
-		return null;
-	}
-	@Override
-	public View GetBannerLayout() {
-		return null;
-	}
-	@Override
-	public ViewGroup.LayoutParams GetBannerParam() {
-		return null;
-	}
-	
-	//============================================================================
-	// 全画面
-	//============================================================================
-	
-	@Override
-	public void LoadFullAd(boolean islast) {
-		if (bInit) bFullReady = true;
-	}
-	@Override
-	public int CheckShowFullAd() {
-		return bFullReady ? 0 : -1;
-	}
-	/**
-	 * The ad "closes" at once. A full ad of the rewarding type then grants its reward.
-	 */
-	@Override
-	public void ShowFullAd(int source) {
-		if (!bFullReady) return;
-		handler.post(() -> {
-			if (Applet.netManager.adControl.fullAdsType == AdControl.FULL_ADS_TYPE_NORMAL) {
-				Applet.netManager.adControl.ApplyFullAd();
-			}
-		});
-	}
-	@Override
-	public void DeleteFullAd() {
-		bFullReady = false;
-	}
-	@Override
-	public boolean CheckFullAdVisible() {
-		return false;
-	}
-	
-	//============================================================================
-	// リワード動画
-	//============================================================================
-	
-	@Override
-	public int RV_CheckShow() {
-		return bRvReady ? 0 : -1;
-	}
-	/**
-	 * The video counts as watched to the end at once.
-	 */
-	@Override
-	public void RV_Show() {
-		if (!bRvReady) return;
-		handler.post(() -> Applet.netManager.adControl.ApplyRewardVideo());
-	}
-	
-	//============================================================================
-	// アプリ起動広告
-	//============================================================================
-	
-	@Override
-	public boolean CheckOpenAds() {
-		return bOpenReady;
-	}
-	@Override
-	public void ShowOpenAds(boolean nemessage) {
+	public AdAdmob() {
+		super(true, true, true, true);
 	}
 }

@@ -22,8 +22,6 @@ public class AdGame {
 	public static final int RV_SCREEN_GAME		= 50;
 	// A started video blocks the button for this many frames, or until its reward came.
 	public static final int RV_WAIT_TICK		= 300;
-	// 触れてコインの補充
-	public static final int RV_TOUCH_ME_VALUE	= 100;
 	
 	// 視聴回数 (packed)
 	private int videoRewardTotalCnt;
@@ -118,14 +116,15 @@ public class AdGame {
 	
 	/**
 	 * Fills compensation with the reward of the video just watched. A video asked for by the
-	 * game screen's "touch me" button refills the touch count. Any other video pays today's slot
-	 * of View_RewardBox.compensationVideo: the slot the reward box highlighted, i.e. the count
+	 * game screen's "touch me" button has nothing more to pay: GameMain refills the touch count
+	 * when the player asks for it. Any other video pays today's slot of
+	 * View_RewardBox.compensationVideo: the slot the reward box highlighted, i.e. the count
 	 * before IncreaseVideoRewardCnt.
 	 */
 	public boolean SetVideoCompData() {
 		if (rvCompScreen == RV_SCREEN_GAME) {
-			compensation.Set(M_Compensation.COMPENSATION_TOUCH_ME, 0, RV_TOUCH_ME_VALUE);
-			return true;
+			ResetRvCompScreen();
+			return false;
 		}
 		
 		int slotCnt = View_RewardBox.compensationVideo.length / 3;
