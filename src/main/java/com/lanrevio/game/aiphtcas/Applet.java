@@ -768,28 +768,17 @@ public class Applet {
 	 */
 	public static boolean SaveFile(int fp, int mode, int param)
 	{
-		switch(fp)
+		if(fp == FILE_THEMA)
 		{
-		case FILE_THEMA:
 			if(themaManager == null)	return false;
 			themaManager.SaveData(mode);
 			return true;
-		case FILE_GAME:
+		}
+		if(fp == FILE_GAME)
 			return GameMain.SaveFile(fp, mode, param);
-		case 0: case 1: case 2: case 3: case 4: case 5: case 7: case 10: case 11: case 12:
-			break;
-		default:
-			return false;
-		}
 
-		if(fp == FILE_CHARACTER && (mode < 0 || mode >= CharacterManager.character.length))
+		if(!OpenStore(fp, mode, true))
 			return false;
-
-		if(!ClbRms.open(StoreName(fp, mode), true, 256))
-		{
-			ClbRms.close();
-			return false;
-		}
 
 		switch(fp)
 		{
@@ -838,28 +827,17 @@ public class Applet {
 	 */
 	public static boolean LoadFile(int fp, int mode, int param)
 	{
-		switch(fp)
+		if(fp == FILE_THEMA)
 		{
-		case FILE_THEMA:
 			if(themaManager == null)	return false;
 			themaManager.LoadData(mode);
 			return true;
-		case FILE_GAME:
+		}
+		if(fp == FILE_GAME)
 			return GameMain.LoadFile(fp, mode, param);
-		case 0: case 1: case 2: case 3: case 4: case 5: case 7: case 10: case 11: case 12:
-			break;
-		default:
-			return false;
-		}
 
-		if(fp == FILE_CHARACTER && (mode < 0 || mode >= CharacterManager.character.length))
+		if(!OpenStore(fp, mode, false))
 			return false;
-
-		if(!ClbRms.open(StoreName(fp, mode), false, 256))
-		{
-			ClbRms.close();
-			return false;
-		}
 
 		switch(fp)
 		{
@@ -901,6 +879,30 @@ public class Applet {
 		}
 		ClbRms.close();
 		return true;
+	}
+
+	/**
+	 * Opens the store of block fp (mode = character index for block 3) for writing or reading;
+	 * false for an id kept in no store of its own or a store that cannot be opened.
+	 */
+	static boolean OpenStore(int fp, int mode, boolean write)
+	{
+		switch(fp)
+		{
+		case 0: case 1: case 2: case 4: case 5: case 7: case 10: case 11: case 12:
+			break;
+		case FILE_CHARACTER:
+			if(mode >= 0 && mode < CharacterManager.character.length)
+				break;
+			return false;
+		default:
+			return false;
+		}
+
+		if(ClbRms.open(StoreName(fp, mode), write, 256))
+			return true;
+		ClbRms.close();
+		return false;
 	}
 
 	static String StoreName(int fp, int mode)
