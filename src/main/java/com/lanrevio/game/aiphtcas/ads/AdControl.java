@@ -248,7 +248,7 @@ public class AdControl {
             // Shown only after more than 180 s since the first OnStart and more than 120 s in the
             // background. For example, 200000 ms since start and 130000 ms since OnStop gives 200
             // > 180 and 130 > 120.
-            if( (curtime- appopentime_start)/1000>180 &&  (curtime- appopentime_backtime)/1000>120 && (curtime- appopentime_adstime)/100>300)
+            if( (curtime- appopentime_start)/1000>180 &&  (curtime- appopentime_backtime)/1000>120 && (curtime- appopentime_adstime)/1000>300)
             {
                 // The counter and the ad timestamp change only when ShowAppoepnAds returns true.
                 if(ShowAppoepnAds(false))
@@ -827,6 +827,8 @@ public class AdControl {
         else if(ads[AD_APPLOVIN]!=null && ads[AD_APPLOVIN].CheckOpenAds()) {
             ads[AD_APPLOVIN].ShowOpenAds(false);
         }
+        else
+            return false;
         return true;
     }
 
