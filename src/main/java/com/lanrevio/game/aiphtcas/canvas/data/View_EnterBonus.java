@@ -126,8 +126,10 @@ public class View_EnterBonus
 		{
 			case STATE_BONUS:
 			{
-				// Any non-zero key claims the bonus. PushState resets tick, so input is ignored
-				// for 5 ticks before the switch to STATE_RUN.
+				// Any non-zero key claims the bonus once. Input is ignored while the switch to
+				// STATE_RUN is pending.
+				if( runState == 2 )
+					break;
 				ApplyBonus(GetDays());
 				PushState(STATE_RUN);
 				Sound.SetEf(0, 0);
