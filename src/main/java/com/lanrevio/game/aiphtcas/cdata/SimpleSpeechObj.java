@@ -114,10 +114,11 @@ public class SimpleSpeechObj {
 			} else
 			{
 				line_cur++;
-				speechStr = ClbLoader.LoadStringLine_RegFile(file_id, line_cur);
+				String s = ClbLoader.LoadStringLine_RegFile(file_id, line_cur);
 				
-				if( speechStr == null ) return 0;
-				if( speechStr.length() < 1 ) return 0;
+				if( s == null ) return 0;
+				if( s.length() < 1 ) return 0;
+				speechStr = s;
 
 				speechWordLen = (short)speechStr.length();
 				speechWordPos = 0;
