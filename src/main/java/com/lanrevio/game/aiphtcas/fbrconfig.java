@@ -162,8 +162,10 @@ public class fbrconfig{
 			// Google Play Services is missing or update is required
 			// return code to show-localized dialog
 			Dialog dialog = googleApiAvailability.getErrorDialog(activity, status, -1);
-			dialog.setOnDismissListener(d -> Toast.makeText(activity, "dismiss listener", Toast.LENGTH_SHORT).show());
-			dialog.show();
+			if (dialog != null) {
+				dialog.setOnDismissListener(d -> Toast.makeText(activity, "dismiss listener", Toast.LENGTH_SHORT).show());
+				dialog.show();
+			}
 			googleApiAvailability.showErrorNotification(context, status);
 		}
 	}
@@ -179,8 +181,7 @@ public class fbrconfig{
 		// fetch the fields keep their in-code defaults, not the XML defaults.
 		remoteConfig.fetch().addOnCompleteListener(task -> {
 			if (task.isSuccessful()) {
-				remoteConfig.activate();
-				ApplyDefaultRermoteConfig();
+				remoteConfig.activate().addOnCompleteListener(activateTask -> ApplyDefaultRermoteConfig());
 			}
 		});
 		mHandler.sendEmptyMessageDelayed(1, 5000); //5초후 예약
