@@ -918,7 +918,7 @@ public class GameMain {
 		{
 		case GAME_STATE_CLEAR:
 			// Buttons act only after the clear screen has finished sliding in.
-			if(stepLevel>=2 || board_draw_x==0)		//이동이 완료된 상태
+			if(stepLevel>=2 && board_draw_x==0)		//이동이 완료된 상태
 			{
 				if(Applet.KeyPressCheck(16))		//다음 stage
 				{
@@ -2416,7 +2416,7 @@ public class GameMain {
 		}else{
 			int baseMoney = (int)CharacterManager.enemyData.GetMoney();
 			CharacterManager.enemyData.AddMoney(-baseMoney);
-			return add;
+			return baseMoney;
 		}		
 	}	
 	/*
