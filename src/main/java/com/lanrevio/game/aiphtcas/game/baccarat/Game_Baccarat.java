@@ -294,8 +294,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
 
   @Override
   public boolean DeleteFile(int nKey, int v2, int v3) {
-    // nKey is used as the index directly, while save and load add GameMain.gameKind to the mode.
-    return ClbRms.Delete(cons.saveFileName[nKey]);
+    return ClbRms.Delete(cons.saveFileName[(nKey + GameMain.gameKind)]);
   }
 
   @Override
@@ -1520,7 +1519,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
         add = (5 - tick) * 6;
       }
     } else {
-      if (step == SLOT_MAC_STEP_INIT_TWO && runState != 2 && tick < 5) {
+      if (step == SLOT_MAC_STEP_INIT_TWO && runState != 2 && tick * 6 < 10) {
         add = tick * 6;
       } else {
         add = 10;
@@ -1560,8 +1559,8 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
       if (moneyManager.GetTotalBetMoney() == 0) {
         PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xFF000000);
       }
-      Graph.DrawImage(img_btnDeal, Graph.lcd_cw + 293, cy + (-32 + add) + ((Applet.moveScreen == 50 && Applet.move_tick < 0 && Applet.moveValue == 16) ? 6 : 0), 0, 2, 0, 1, 2, 0, null);
-      Graph.DrawImage(img_btnDeal, Graph.lcd_cw + 295, cy + add, 0, 0, 0, 1, 2, 0, null);
+      Graph.DrawImage(img_btnDeal, Graph.lcd_cw + 293, cy + (-32 + add) + ((Applet.moveScreen == 50 && Applet.move_tick < 0 && Applet.moveValue == 16) ? 6 : 0), 0, 2, 0, 1, 2, 0, Applet.gPixelOp);
+      Graph.DrawImage(img_btnDeal, Graph.lcd_cw + 295, cy + add, 0, 0, 0, 1, 2, 0, Applet.gPixelOp);
       Graph.DrawImage(img_BatBar, Graph.lcd_cw + 135, cy + add, 0, 0, 0, 1, 2, 0, null);
 
       Graph.DrawImage(img_btnClear, cx + 93, cy - 16 + ((Applet.moveScreen == 50 && Applet.move_tick < 0 && Applet.moveValue == 14) ? 5 : 0) + add, 0, (Applet.moveScreen == 50 && Applet.move_tick < 0 && Applet.moveValue == 14) ? 1 : 0, 0, 1, 2, 0, null);
