@@ -103,7 +103,10 @@ public class baccMoney{
 	}
 	public long GetTotalBettingMoney(){
 		long money = GetBetTotalMoney_Game();
-		for(int i=0;i<betMoneyCnt;i++) money += betMoney[i].GetMoney_Game();
+		for(int i=0;i<betMoneyCnt;i++){
+			if(betMoney[i].state==bjMoney.STATE_OUT && betMoney[i].tick>=1)continue;
+			money += betMoney[i].GetMoney_Game();
+		}
 		return money;
 	}
 	public long GetTotalGainMoney(){
@@ -151,10 +154,10 @@ public class baccMoney{
 		PopTotalMoney(stateParam);
 	}
 	public void PopTotalMoney(int stateParam){
-		PopBetTotalMoney(stateParam);
-		PopGainTotalMoney(stateParam);
 		DeleteBetMoneyAll();
 		DeleteGainMoneyAll();
+		PopBetTotalMoney(stateParam);
+		PopGainTotalMoney(stateParam);
 	}
 	public void DeleteTotalMoney(){
 		DeleteBetTotalMoney();
@@ -230,9 +233,9 @@ public class baccMoney{
 		// gain;
 		long gainTotalMoney = GetGainTotalMoney_Game();
 		Applet.gPixelOp.kind = 0;
-		if(updateBetTick > 0)
-			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - updateBetTick * 15, 0xFF000000);
-		if(gainTotalMoney > 0) DrawStackMoney(gainTotalMoney, x + 50, y - 38, null);
+		if(updateGainTick > 0)
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - updateGainTick * 15, 0xFF000000);
+		if(gainTotalMoney > 0) DrawStackMoney(gainTotalMoney, x + 50, y - 38, updateGainTick > 0 ? Applet.gPixelOp : null);
 		switch(gainMoney.state){
 		case 2:
 			PixelOp.set(Applet.gPixelOp, 1,
