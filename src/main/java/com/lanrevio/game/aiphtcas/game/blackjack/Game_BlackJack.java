@@ -326,7 +326,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	@Override
 	public boolean DeleteFile(int fileIndex, int param1, int param2)
 	{
-		boolean bRv = ClbRms.Delete(cons.saveFileName[fileIndex]);
+		boolean bRv = ClbRms.Delete(cons.saveFileName[fileIndex + GameMain.gameKind]);
 		
 		return bRv;
 	}
@@ -560,6 +560,9 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		
 		cons.SAFE_DELETE_IMAGE(img_btnHit);
 		img_btnHit = null;
+
+		cons.SAFE_DELETE_IMAGE(img_btnDouble);
+		img_btnDouble = null;
 
 		cons.SAFE_DELETE_IMAGE(img_btnSplit);
 		img_btnSplit = null;
@@ -870,6 +873,8 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			this.AddCoinHero(-splitMoney);
 
 			this.players[PLAYER_USER].AddBetMoney(1, splitMoney, 2, 1);
+			
+			this.runStartTick = 0;
 			
 			this.stepLevel = 0;
 		}
@@ -2072,7 +2077,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 					}
 					else
 					{
-						if(this.players[PLAYER_DEALER].moneyManager[1].betMoneyCnt == 0)
+						if(this.players[PLAYER_USER].moneyManager[1].betMoneyCnt == 0)
 						{
 							this.SetStepState(SLOT_MAC_STEP_INPUT_USER, 1, 0);
 						}
@@ -2679,8 +2684,8 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			drawXpos = Graph.lcd_cw + 293;
 			
     		// spin
-    		Graph.DrawImage(this.img_btnDeal, drawXpos, drawYpos, 0, 2, 0, 1, 2, 0, null);
-    		Graph.DrawImage(this.img_btnDeal, Graph.lcd_cw + 295, drawPos_y + moveY, 0, 0, 0, 1, 2, 0, null);
+    		Graph.DrawImage(this.img_btnDeal, drawXpos, drawYpos, 0, 2, 0, 1, 2, 0, Applet.gPixelOp);
+    		Graph.DrawImage(this.img_btnDeal, Graph.lcd_cw + 295, drawPos_y + moveY, 0, 0, 0, 1, 2, 0, Applet.gPixelOp);
 		}
 		
 		if (this.step >= SLOT_MAC_STEP_INIT_TWO && this.step <= SLOT_MAC_STEP_RESULT_PRE)
