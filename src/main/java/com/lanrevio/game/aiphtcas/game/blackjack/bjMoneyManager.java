@@ -105,13 +105,14 @@ public class bjMoneyManager {
 	}
 	
 	/**
-	 * Adds the chips still on the table, since a PUT chip joins the total only after its 20 ticks.
+	 * Adds the chips not yet in the total, since a PUT chip joins the total only after its 20 ticks.
 	 */
 	public long GetTotalBettingMoney()
 	{
 		long money=GetTotalBetMoney_Game();
 		for(int i=0;i<betMoneyCnt;i++)
 		{
+			if(betMoney[i].state==bjMoney.STATE_OUT && betMoney[i].tick>=1)continue;
 			money+=betMoney[i].GetMoney_Game();
 		}
 		return money;
