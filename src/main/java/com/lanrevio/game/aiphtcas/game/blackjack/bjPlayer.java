@@ -93,10 +93,10 @@ public class bjPlayer {
 		for(int i=0;i<CARD_SPLIT_MAXNUM;i++)
 		{
 			curCardCnt[i] = 0;
-			ChangeState(STATE_NONE);
+			ChangeState(i,STATE_NONE);
 
 			moneyManager[i].Init();			
-			ChangeCardStateAll(0);
+			ChangeCardStateAll(i,0);
 
 			for(int j=0;j<CARD_DECK_MAXNUM;j++)
 				card[i][j].init();
@@ -578,15 +578,17 @@ public class bjPlayer {
 			if(card[idxSplit][i].card%13!=12)	cardValue[idxSplit] += Game_BlackJack.cardScoreTable[card[idxSplit][i].card%13];
 		}
 
+		boolean bAce = false;
 		for(int i=0;i<curCardCnt[idxSplit];i++)
 		{
 			if(card[idxSplit][i].card%13==12){
-				if(cardValue[idxSplit] + Game_BlackJack.cardScoreTable[card[idxSplit][i].card%13] > 21)
-					cardValue[idxSplit] += 1;
-				else
-					cardValue[idxSplit] += Game_BlackJack.cardScoreTable[card[idxSplit][i].card%13];
+				cardValue[idxSplit] += 1;
+				bAce = true;
 			}
 		}
+
+		if(bAce && cardValue[idxSplit] + Game_BlackJack.cardScoreTable[12] - 1 <= 21)
+			cardValue[idxSplit] += Game_BlackJack.cardScoreTable[12] - 1;
 
 		return cardValue[idxSplit];
 	}
@@ -600,14 +602,18 @@ public class bjPlayer {
 			if(cardP[i]%13!=12)	iScore += Game_BlackJack.cardScoreTable[cardP[i]%13];
 		}
 
+		boolean bAce = false;
 		for(int i=0;i<curCardCntP;i++)
 		{
 			if(cardP[i]%13==12)
-				if(Game_BlackJack.cardScoreTable[cardP[i]%13] + iScore > 21)
-					iScore += 1;
-				else
-					iScore += Game_BlackJack.cardScoreTable[cardP[i]%13];
+			{
+				iScore += 1;
+				bAce = true;
+			}
 		}
+
+		if(bAce && iScore + Game_BlackJack.cardScoreTable[12] - 1 <= 21)
+			iScore += Game_BlackJack.cardScoreTable[12] - 1;
 
 		return iScore;
 	}
@@ -674,7 +680,8 @@ public class bjPlayer {
 
 	public void PopCardSplit(int idxSplit)
 	{
-		for(int i=0;i<curCardCnt[idxSplit];i++)
+		int iCnt = curCardCnt[idxSplit];
+		for(int i=0;i<iCnt;i++)
 			PopCard(idxSplit,i);
 	}
 
