@@ -218,7 +218,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 
 	@Override
 	public boolean DeleteFile(int index_file, int stage, int type) {	
-		return ClbRms.Delete(cons.saveFileName[index_file]);
+		return ClbRms.Delete(cons.saveFileName[GameMain.gameKind+index_file]);
 	}
 	
 	@Override
@@ -1173,9 +1173,9 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 						SetStepState(SLOT_MAC_STEP_INPUT_CALL, 1,0);
 				}
 				else {
-					// Jockbo 9 pays the whole stored pot; the pot is then reset and saved
-					// immediately.
-					if(players[1].checkResult.jockbo==9){
+					// Jockbo 9 with a side bet pays the whole stored pot; the pot is then reset
+					// and saved immediately.
+					if(players[1].checkResult.jockbo==9 && moneyManager.moneyManager[2].GetBetTotalMoney_Game()>0){
 						win = this.GetJackpotMoney_Game();
 						moneyManager.moneyManager[2].AddGainMoney(win, 2, 1);
 						SetJackpotMoney_Game(0);
@@ -1397,7 +1397,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 				rstartY=0;
 			else
 				rstartY=(5-this.tick)*6;
-		}else if(step!=SLOT_MAC_STEP_RUN_START || runState==2 || this.tick>=5)
+		}else if(step!=SLOT_MAC_STEP_RUN_START || runState==2 || this.tick*6>=10)
 			rstartY=10;
 		else
 			rstartY=this.tick*6;
@@ -1447,8 +1447,8 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 			Applet.gPixelOp.kind=0;
 			if(moneyManager.GetTotalBetMoney()==0)
 				PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);
-			Graph.DrawImage(this.img_btnDeal, Graph.lcd_cw+293, barY-32+(Applet.moveScreen==50 && Applet.move_tick<0 && Applet.moveValue==16?6:0), 0, 2, 0, 1, 2, 0, null);
-			Graph.DrawImage(this.img_btnDeal, Graph.lcd_cw+295, barY, 0, 0, 0, 1, 2, 0, null);
+			Graph.DrawImage(this.img_btnDeal, Graph.lcd_cw+293, barY-32+(Applet.moveScreen==50 && Applet.move_tick<0 && Applet.moveValue==16?6:0), 0, 2, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(this.img_btnDeal, Graph.lcd_cw+295, barY, 0, 0, 0, 1, 2, 0, Applet.gPixelOp);
 		}
 
 		if(step>=SLOT_MAC_STEP_INPUT_CALL && step<=SLOT_MAC_STEP_RUN_FOLD){
