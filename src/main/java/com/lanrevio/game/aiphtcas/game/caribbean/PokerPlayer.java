@@ -1052,6 +1052,11 @@ public class PokerPlayer {
 		}
 
 		ClbUtil.memset(indexVal, -1, 0, curCardCnt);
+		for (int i = 0; i < curCardCnt; i++) {
+			if ((checkBit & (1 << i)) != 0) {
+				indexVal[i] = i;
+			}
+		}
 		
 		boolean changed = true;
 		int index01 = 0, index02 = 0;
@@ -1086,9 +1091,9 @@ public class PokerPlayer {
 						indexVal[index02] = tempIndex;
 						
 						changed = true;
-						num = 0;
-						i -= 1;
 					}
+					num = 0;
+					i -= 1;
 				}
 			}
 			
