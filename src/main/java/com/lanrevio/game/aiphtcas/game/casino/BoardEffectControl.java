@@ -512,6 +512,7 @@ public class BoardEffectControl
 		tick++;
 		step_tick++;
 		boardState_tick++;
+		runState_tick++;
 		
 		// run state: 1 starting, 0 running, 2 switching to the queued pattern
 		if ( runState == 1 )
