@@ -70,7 +70,7 @@ public class EvtAction
 				break;
 			case EVEACT_LEVEL_UP:
 				bGotEvt = true;
-				// Level up cannot be skipped during its first 80 ticks.
+				// Level up cannot be skipped during its first 50 ticks.
 				if (act.eventPart[i].mTick > act.eventPart[i].skipOutTick)
 				{
 					act
@@ -168,7 +168,7 @@ public class EvtAction
 			Sound.SetEf(33);
 			break;
 		case EVEACT_LEVEL_UP:
-			ep.skipOutTick = 80;
+			ep.skipOutTick = 50;
 			ep.maxTick = 80;
 			ep.aniContainer[0] = ClbLoader
 					.CreateAniContainer(25601);
