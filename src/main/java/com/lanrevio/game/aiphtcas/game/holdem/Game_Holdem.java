@@ -206,7 +206,7 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 
 	@Override
 	public boolean DeleteFile(int slot, int len, int type) {
-		return ClbRms.Delete(cons.saveFileName[slot]);
+		return ClbRms.Delete(cons.saveFileName[slot == 14 ? GameMain.gameKind+14 : slot]);
 	}
 	
 	@Override
@@ -1245,8 +1245,8 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 			if(moneyManager.GetTotalBetMoney()==0) {
 				PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);
 			}
-			Graph.DrawImage(img_btnDeal, Graph.lcd_cw+293, y-16-16+((Applet.moveScreen==50&&Applet.move_tick<0&&Applet.moveValue==16)?6:0), 0,2,0, 1, 2,0,null);			/// move
-			Graph.DrawImage(img_btnDeal, Graph.lcd_cw+295, y, 0,0,0, 1, 2,0,null);			/// move
+			Graph.DrawImage(img_btnDeal, Graph.lcd_cw+293, y-16-16+((Applet.moveScreen==50&&Applet.move_tick<0&&Applet.moveValue==16)?6:0), 0,2,0, 1, 2,0,Applet.gPixelOp);			/// move
+			Graph.DrawImage(img_btnDeal, Graph.lcd_cw+295, y, 0,0,0, 1, 2,0,Applet.gPixelOp);			/// move
 		}
 		
 		else if((step>=SLOT_MAC_STEP_INPUT_CALL&&step<=SLOT_MAC_STEP_RUN_FOLD)){
