@@ -294,7 +294,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 	}	
 	public boolean DeleteFile( int kind , int board_index , int board_type )
 	{		
-		return ClbRms.Delete( cons.saveFileName[kind] );
+		return ClbRms.Delete( cons.saveFileName[GameMain.gameKind+kind] );
 	}
 	public boolean InitSetting(int initParam)
 	{
@@ -1571,7 +1571,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 		else if( step == SLOT_MAC_STEP_RUN_START ) 
 		{
 			if( runState == 2 ) down_move = 10;
-			else if( tick < 5 ) down_move = tick*6;
+			else if( tick*6 < 10 ) down_move = tick*6;
 			else down_move = 10;
 		}
 		else down_move = 10;
@@ -1627,8 +1627,8 @@ public class Game_3Poker extends CasinoCasualGameInterface
 			{
 				PixelOp.set( Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000 );
 			}
-			Graph.DrawImage( img_btnDeal, Graph.lcd_cw+293, y-32+down+(Applet.moveScreen==50&&Applet.move_tick<0&&Applet.moveValue==16 ? 6 : 0), 0, 2, 0, 1, 2, 0, null);
-			Graph.DrawImage( img_btnDeal, Graph.lcd_cw+295 , y+down, 0, 0, 0, 1, 2, 0, null );
+			Graph.DrawImage( img_btnDeal, Graph.lcd_cw+293, y-32+down+(Applet.moveScreen==50&&Applet.move_tick<0&&Applet.moveValue==16 ? 6 : 0), 0, 2, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage( img_btnDeal, Graph.lcd_cw+295 , y+down, 0, 0, 0, 1, 2, 0, Applet.gPixelOp );
 		}
 		
 		if ( step >= SLOT_MAC_STEP_INPUT_CALL && step <= SLOT_MAC_STEP_RUN_FOLD)
