@@ -1462,6 +1462,15 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 		// refused.
 		if (CharacterManager.defaultHeroData.GetMoney() >= this.GetBatCnt() * this.GetLineCnt()) {
 
+			// A spin from the result settles the previous win first, so a stage clear reached by
+			// that win ends here before any stake is taken.
+			if (this.step == SLOT_MAC_STEP_RESULT) {
+				this.ApplyAddChipCount();
+				if (this.step == SLOT_MAC_STEP_STAGE_CLEAR) {
+					return false;
+				}
+			}
+
 			this.runCount++;
 			GameMain.AddCoinHero(-(this.GetBatCnt() * this.GetLineCnt()), true);
 
