@@ -733,7 +733,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 	@Override
 	public boolean DeleteFile(int level, int num, int kind) {
 
-		return ClbRms.Delete(cons.saveFileName[level]);
+		return ClbRms.Delete(cons.saveFileName[level + GameMain.gameKind]);
 	}
 
 	// ゲーム結果状態
@@ -1495,13 +1495,6 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			}
 		}
 
-		if (this.viewtick_bat > 0) {
-			this.viewtick_bat--;
-		}
-		if (this.viewtick_line > 0) {
-			this.viewtick_line--;
-		}
-
 		if (this.bottom_offset_normal != 0) {
 
 			if (this.bottom_offset_normal > 0 && this.bottom_offset_normal < 150) {
@@ -1565,6 +1558,15 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 		// on 8 lines costs 800. If the hero has less, nothing is deducted and the spin is refused.
 		if (CharacterManager.defaultHeroData.GetMoney() >= this.GetBatCnt()
 				* this.GetLineCnt()) {
+
+			// A spin from the result settles the previous win first, so a stage clear reached by
+			// that win ends here before any stake is taken.
+			if (this.step == SLOT_MAC_STEP_RESULT) {
+				this.ApplyAddChipCount();
+				if (this.step == SLOT_MAC_STEP_STAGE_CLEAR) {
+					return false;
+				}
+			}
 
 			this.runCount++;
 			this.AddCoinHero(-(this.GetBatCnt() * this.GetLineCnt()));
@@ -3105,7 +3107,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 		int x = pos_x1 - 170;
 
-		if (this.iconCnt_7 > 0) {
+		if (this.iconCnt_7 > 1) {
 
 			for (int i = 0; i < this.iconCnt_7; i++) {
 
@@ -3117,7 +3119,8 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			Graph.DrawImage(img_icon_sm[SLOT_ICON_CAT], x, y, 0, 0, 0, 2, 1, 0,
 					null);
 
-			long res = Game_Rill9.slot_icon_chip_7[this.iconCnt_7] * this.GetBatCnt();
+			long res = Game_Rill9.slot_icon_chip_7[this.iconCnt_7 - 2] * this.GetBatCnt()
+					* this.GetLineCnt();
 
 			Applet.DrawNumberDotSplit(res * this.GetMissionApplyMulty(), x,
 					y, 0,
