@@ -553,7 +553,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 	@Override
 	public boolean DeleteFile(int fileIndex, int spec0, int spec1) {
 		
-		return ClbRms.Delete(cons.saveFileName[fileIndex]);
+		return ClbRms.Delete(cons.saveFileName[GameMain.gameKind+fileIndex]);
 	}
 	
 	@Override
@@ -1523,7 +1523,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 				{
 					runTouque -= (runAccTouque)/(3*roulOneAngle)*(runTouque/10);
 				}
-				if(roulOneAngle != 0)runAccTouque = (runAccTouque) - ((runAccTouque/roulOneAngle)*roulOneAngle);
+				if(roulOneAngle != 0)runAccTouque = (runAccTouque) - (((int)(runAccTouque/roulOneAngle))*roulOneAngle);
 				
 				if(tick%10 == 1)GameMain.SoundEff(10,0,0,0);
 				else if(tick%10 == 3)GameMain.SoundEff(10,0,0,0);
@@ -1872,9 +1872,9 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		
 		// The number ring turns with runRotate while the board and cross turn the other way at
 		// half speed (runBackRotate). Both are reduced to 0..359 degrees.
-		Graph.DrawImageRotate(img_rotateBoard, x, y, 0, 0, 0, 1, 1, cons.ABS((int)runBackRotate)%360, 0, 0, null); 
+		Graph.DrawImageRotate(img_rotateBoard, x, y, 0, 0, 0, 1, 1, ((((int)runBackRotate)%360)+360)%360, 0, 0, null); 
 		Graph.DrawImageRotate(img_rotateNumber, x, y, 0, 0, 0, 1, 1, ((int) (runRotate%360f)), 0, 0, null); 
-		Graph.DrawImageRotate(img_rotateCross, x, y, 0, 0, 0, 1, 1, cons.ABS((int)runBackRotate)%360, 0, 0, null); 
+		Graph.DrawImageRotate(img_rotateCross, x, y, 0, 0, 0, 1, 1, ((((int)runBackRotate)%360)+360)%360, 0, 0, null); 
 		Graph.DrawImageRotate(img_rotateArrow, x, (y-205), 0, 0, 0, 1, 1, (int)roulArrowTens, 0, 0, null);
 	}
 
@@ -2122,8 +2122,8 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 						{
 							PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
 						}
-						Graph.DrawImage(img_btnSpin, _drawX+293, (_drawY-32)+(Applet.moveScreen == 50 && Applet.move_tick < 0 && Applet.moveValue == 16?6:0), 0, 1, 0, 1, 2, 0, null);
-						Graph.DrawImage(img_btnSpin, _drawX+295, _drawY, 0, 0, 0, 1, 2, 0, null);
+						Graph.DrawImage(img_btnSpin, _drawX+293, (_drawY-32)+(Applet.moveScreen == 50 && Applet.move_tick < 0 && Applet.moveValue == 16?6:0), 0, 1, 0, 1, 2, 0, Applet.gPixelOp);
+						Graph.DrawImage(img_btnSpin, _drawX+295, _drawY, 0, 0, 0, 1, 2, 0, Applet.gPixelOp);
 					}
 				}
 			}
@@ -2623,8 +2623,8 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		@Override
 		public boolean Check(byte num, byte color)
 		{
-			// The cell's value and the result are matched by remainder modulo 2.
-			return this.num % 2 == num % 2;
+			// The cell's value and the result are matched by remainder modulo 2; zero matches neither.
+			return num != 0 && this.num % 2 == num % 2;
 		}
 	}
 	
