@@ -181,7 +181,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
     }
     
     public boolean DeleteFile(int idx, int num1, int num2){
-    	return ClbRms.Delete(cons.saveFileName[idx]);
+    	return ClbRms.Delete(cons.saveFileName[idx==14 ? idx+GameMain.gameKind : idx]);
     }
 
     
