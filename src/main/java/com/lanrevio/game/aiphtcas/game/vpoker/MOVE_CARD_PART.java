@@ -77,8 +77,10 @@ public class MOVE_CARD_PART
 		mForce.copy(src.mForce);
 		mAccel = src.mAccel;
 		mRotAccel = src.mRotAccel;
-		// quadObj is shared by reference, so both parts then use the same quad and pixelOp.
+		// quadObj is exchanged with src, so each part keeps its own quad and pixelOp.
+		Object3d_Quad tmpQuad = quadObj;
 		quadObj = src.quadObj;
+		src.quadObj = tmpQuad;
 	
 	}
 	
