@@ -78,9 +78,9 @@ public class PockerPlayer {
 	{
 		for(int i=0;i<5;i++)
 		{
-			// Like ChangeCardStateAll, updating stops at the first empty slot.
+			// Unlike ChangeCardStateAll, updating skips empty slots.
 			if (card[i] == null || card[i].card == 100)
-				break;
+				continue;
 			card[i].Update();
 		}
 	}
@@ -158,7 +158,7 @@ public class PockerPlayer {
 						scale = 100;
 					}
 					
-					Graph.DrawImageScalePart(Applet.imgCard, offset_x+cardPos[i].x, offset_y+cardPos[i].y, 141, 197, card[i].card%13*141, card[i].card/13*197, 0,0, 0, scale, scale, 1, 1, 0, 0, Applet.gPixelOp);
+					Graph.DrawImageScalePart(Applet.imgCard, offset_x+cardPos[i].x, offset_y+cardPos[i].y, 141, 197, card[i].card%13*141, card[i].card/13*197, 0,0, 0, scale, scale, 1, 1, 0, 0, null);
 					break;
 					
 				case 3:
@@ -176,7 +176,7 @@ public class PockerPlayer {
 						scale = 100;
 					}
 					
-					Graph.DrawImageScalePart(Applet.imgCard, offset_x+cardPos[i].x, offset_y+cardPos[i].y, 141, 197, card[i].card%13*141, card[i].card/13*197, 0,0, 0, scale, scale, 1, 1, 0, 0, Applet.gPixelOp);
+					Graph.DrawImageScalePart(Applet.imgCard, offset_x+cardPos[i].x, offset_y+cardPos[i].y, 141, 197, card[i].card%13*141, card[i].card/13*197, 0,0, 0, scale, scale, 1, 1, 0, 0, null);
 					break;
 					
 				case 4:
