@@ -291,15 +291,15 @@ public class ClbSound {
 			try {
 				File f = new File(context.getCacheDir(), "snd_" + id + ".wav");
 				if (!f.isFile()) {
+					File tmp = new File(context.getCacheDir(), "snd_" + id + ".tmp");
 					in = assets.open("snd/" + id + ".wav");
-					fout = new FileOutputStream(f);
+					fout = new FileOutputStream(tmp);
 					byte[] buf = new byte[8192];
 					int r;
 					while ((r = in.read(buf)) > 0) fout.write(buf, 0, r);
-				}
-				if (fout != null) {
 					fout.close();
 					fout = null;
+					if (!tmp.renameTo(f)) throw new IOException("rename failed");
 				}
 				sample = pool.load(f.getPath(), 1);
 			} catch (IOException | RuntimeException e) {
