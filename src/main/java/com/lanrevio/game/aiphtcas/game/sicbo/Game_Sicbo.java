@@ -674,8 +674,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 	@Override
 	public boolean DeleteFile( int param1, int param2, int param3 )
 	{
-		// Unlike save and load, param1 is used directly as the save-file index.
-		return ( ClbRms.Delete( cons.saveFileName[param1] ) );
+		return ( ClbRms.Delete( cons.saveFileName[param1+GameMain.gameKind] ) );
 	}
 	
 	@Override
@@ -2086,7 +2085,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 											1,
 											2,
 											0,
-											null );
+											Applet.gPixelOp );
 			Graph.DrawImage( img_btnSpin, 	Graph.lcd_cw + 295,
 					y,
 					0,
@@ -2095,7 +2094,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 					1,
 					2,
 					0,
-					null );
+					Applet.gPixelOp );
 		}
 		
 	}
