@@ -933,6 +933,9 @@ public class HoldemPlayer {
             card[i] = this.card[i].card;
         }
         ClbUtil.memset(order, -1, 0, curCardCnt);
+        for (int i = 0; i < curCardCnt; i++) {
+            if ((need & (1 << i)) != 0) order[i] = i;
+        }
         while (num != 0 && change) {
             change = false;
             orderi = 0;
@@ -953,9 +956,9 @@ public class HoldemPlayer {
                         order[orderid] = order[orderi2];
                         order[orderi2] = temp;
                         change = true;
-                        i--;
-                        orderi = 0;
                     }
+                    i--;
+                    orderi = 0;
                 }
             }
             num--;
