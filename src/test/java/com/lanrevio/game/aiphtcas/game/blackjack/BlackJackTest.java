@@ -140,6 +140,27 @@ public class BlackJackTest extends AppHarness {
 	}
 
 	@Test
+	public void splitAfterALostInsuranceDealsBothHands() {
+		sitDownWithBet();
+		deal("8h 8s Ad 7c Tc 3c");						// the dealer holds 18
+		tap(cw - 250, bottom - 450);					// insurance
+		until("insurance lost", 300, () -> game.bCheckInsurace && !game.bInusuraceView && userTurn());
+		userKey(cw - 100);								// split
+		until("both hands dealt", 300, () -> userTurn() && game.players[Game_BlackJack.PLAYER_USER].curCardCnt[1] == 2);
+		assertEquals(2, game.players[Game_BlackJack.PLAYER_USER].curCardCnt[0]);
+		assertEquals(57500, chips());
+	}
+
+	@Test
+	public void twoAcesAndATenCountTwelve() {
+		sitDownWithBet();
+		deal("Ah As Kd 7c Tc");
+		hit();
+		until("the ten is open", 300, () -> userTurn() && game.players[Game_BlackJack.PLAYER_USER].curCardCnt[0] == 3);
+		assertEquals(12, game.players[Game_BlackJack.PLAYER_USER].GetScore(0));
+	}
+
+	@Test
 	public void insuranceAgainstADealerBlackjackPaysHalfTheBetBackTwice() {
 		sitDownWithBet();
 		deal("Th 9s Ad Kc");

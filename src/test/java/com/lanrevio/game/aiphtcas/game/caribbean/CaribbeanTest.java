@@ -97,4 +97,15 @@ public class CaribbeanTest extends AppHarness {
 		assertEquals(60200, chips());
 		assertEquals(100000 - 200, opponentChips());
 	}
+
+	@Test
+	public void royalFlushWithoutTheSideBetLeavesTheJackpotPot() {
+		sitDownAndBet(false);
+		game.SetJackpotMoney_Game(5000);			// side bets of earlier rounds
+		deal("2c Ts 5d Js 7h Qs 9c Ks Jd As");
+		assertEquals(0, game.moneyManager.moneyManager[2].GetGainTotalMoney_Game());
+		assertEquals(5000, game.GetJackpotMoney_Game());
+		play(640);
+		collect(60000 - 300 + 200 + 200);			// ante +100, call back, no pot
+	}
 }

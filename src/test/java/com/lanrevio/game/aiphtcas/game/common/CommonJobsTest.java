@@ -40,6 +40,10 @@ public class CommonJobsTest extends TableHarness {
 		playHand(WIN);
 		assertEquals(0, opponentChips());
 		assertEquals(GameMain.GAME_STATE_CLEAR, GameMain.gameState);
+		frames(10);
+		back();											// the buttons wait for the slide
+		frames(5);
+		assertEquals(50, screen());
 
 		until("next stage offered", 600, () -> GameMain.stepLevel >= 2 && GameMain.board_draw_x == 0);
 		assertEquals(1, clears());
@@ -65,6 +69,12 @@ public class CommonJobsTest extends TableHarness {
 		assertEquals(count - 10, hero.GetTouchmeCoinCnt());
 		untilCoinsLanded();
 		assertEquals(60000 + taken, chips());
+
+		CharacterManager.enemyData.SetMoney(10);		// less than a tap: only what is left comes
+		tapButton(20, 1);
+		assertEquals(0, opponentChips());
+		untilCoinsLanded();
+		assertEquals(60000 + taken + 10, chips());
 	}
 
 	@Test

@@ -282,4 +282,19 @@ public class VideoSlotsTest extends AppHarness {
 		waitChips(60000 - 50);
 		assertEquals(100000, opponentChips());
 	}
+
+	@Test
+	public void anAutoSpinAfterTheWinThatClearsTheStageTakesNoStake() {
+		sitDown();
+		tapButton(12, 0);									// one line: a stake of 50
+		CharacterManager.enemyData.SetMoney(4000);
+		setMission(Game_Rill15.SLOT_MISSION_KIND_COLLECT_7);
+		int bell = middleAt(Game_Rill15.SLOT_ICON_BELL), cherry = middleAt(Game_Rill15.SLOT_ICON_CHERRY);
+		tapButton(7, 0);
+		until("auto spin", 100, () -> game.step == Game_Rill15.SLOT_MAC_STEP_RUN);
+		stopAt(bell, bell, bell, bell, cherry);			// 80 x 50 = 4,000: all the opponent holds
+		until("stage clear", 300, () -> game.step == Game_Rill15.SLOT_MAC_STEP_STAGE_CLEAR);
+		assertEquals(1, game.runCount);
+		waitChips(60000 - 50 + 4000);
+	}
 }

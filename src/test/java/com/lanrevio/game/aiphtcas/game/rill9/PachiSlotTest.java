@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import com.lanrevio.game.aiphtcas.AppHarness;
 import com.lanrevio.game.aiphtcas.Applet;
+import com.lanrevio.game.aiphtcas.data.CharacterManager;
 import com.lanrevio.game.aiphtcas.game.GameMain;
 
 /**
@@ -44,6 +45,12 @@ public class PachiSlotTest extends AppHarness {
 	void spinAndStop(int... icons) {
 		tapButton(16, 0);
 		until("cells running", 30, () -> game.step == Game_Rill9.SLOT_MAC_STEP_RUN);
+		stopAt(icons);
+		until("result", 400, () -> game.step == Game_Rill9.SLOT_MAC_STEP_RESULT && game.tick > 10
+				&& Applet.gameEvent.eventCnt == 0);
+	}
+
+	void stopAt(int... icons) {
 		for(int i = 0; i < Game_Rill9.SLOT_MACHINE_HOLL_MAX; i++) {
 			int idx = 0;
 			while(Game_Rill9.slot_array_normal[idx] != icons[i])
@@ -51,8 +58,6 @@ public class PachiSlotTest extends AppHarness {
 			game.slots[i].slotLength = (long) idx * Game_Rill9.SLOT_MACHINE_ONE_HEIGHT - 20;
 			game.slots[i].slotRunTime = 1;
 		}
-		until("result", 400, () -> game.step == Game_Rill9.SLOT_MAC_STEP_RESULT && game.tick > 10
-				&& Applet.gameEvent.eventCnt == 0);
 	}
 
 	/**
@@ -91,5 +96,18 @@ public class PachiSlotTest extends AppHarness {
 		spinAndStop(B, C, B,  L, L, L,  C, B, C);
 		assertEquals(1, game.GetMissionSuccessCnt());
 		collectAndCheck(60000 - 50 + 40 * 50 * 2, 100000 - 40 * 50 * 2);
+	}
+
+	@Test
+	public void anAutoSpinAfterTheWinThatClearsTheStageTakesNoStake() {
+		sitDownOnOneLine();
+		CharacterManager.enemyData.SetMoney(40 * 50);		// all a line of bells takes
+		setMission(Game_Rill9.SLOT_MISSION_KIND_COLLECT_BAR);
+		tapButton(7, 0);
+		until("auto spin", 100, () -> game.step == Game_Rill9.SLOT_MAC_STEP_RUN);
+		stopAt(B, C, B,  L, L, L,  C, B, C);
+		until("stage clear", 400, () -> game.step == Game_Rill9.SLOT_MAC_STEP_STAGE_CLEAR);
+		assertEquals(1, game.runCount);
+		until("win paid", 400, () -> chips() == 60000 - 50 + 40 * 50);
 	}
 }

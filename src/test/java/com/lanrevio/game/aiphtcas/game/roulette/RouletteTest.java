@@ -140,7 +140,7 @@ public class RouletteTest extends AppHarness {
 		assertEquals(opponent - 5200, opponentChips());
 
 		// the zero pocket: only the five-number bet holds 0
-		bet(FIVE, STRAIGHT_2, DOZEN_1, RED, BLACK, LOW, HIGH);
+		bet(FIVE, STRAIGHT_2, DOZEN_1, RED, BLACK, LOW, HIGH, EVEN, ODD);
 		spinTo(0);
 		expected.clear();
 		expected.put(FIVE, 800L);
