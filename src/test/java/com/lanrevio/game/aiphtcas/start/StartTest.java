@@ -23,7 +23,7 @@ import com.lanrevio.game.aiphtcas.game.GameMain;
 import com.lanrevio.game.aiphtcas.lib.ClbUtil;
 
 /**
- * Start-up jobs: the agreement (30), notice (1), company and cross-promotion (2), the daily reset
+ * Start-up steps: the agreement (30), notice (1), company and cross-promotion (2), the daily reset
  * and the resume of an interrupted game.
  */
 public class StartTest extends AppHarness {

@@ -14,7 +14,7 @@ import com.lanrevio.game.aiphtcas.game.GameMain;
 import com.lanrevio.game.aiphtcas.game.blackjack.Game_BlackJack;
 
 /**
- * The rules under the shared jobs: when a stage counts as cleared, the last stage, the touch
+ * The rules under the shared play: when a stage counts as cleared, the last stage, the touch
  * count, the bonus game's pay-out, the level threshold, bet refusals and the result counter.
  */
 public class CommonRulesTest extends TableHarness {

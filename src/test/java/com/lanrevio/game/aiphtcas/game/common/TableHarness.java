@@ -7,7 +7,7 @@ import com.lanrevio.game.aiphtcas.game.blackjack.Game_BlackJack;
 import com.lanrevio.game.aiphtcas.game.blackjack.bjPlayer;
 
 /**
- * The jobs every game shares, played at the BlackJack table (game kind 3), whose hands can be
+ * What every game shares, played at the BlackJack table (game kind 3), whose hands can be
  * decided by the cards. A fresh install holds 60,000 chips and the opponent of stage 1 100,000.
  */
 public abstract class TableHarness extends AppHarness {

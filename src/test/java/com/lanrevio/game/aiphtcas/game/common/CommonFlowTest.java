@@ -23,9 +23,9 @@ import com.lanrevio.game.aiphtcas.game.casino.EvtAction;
 import com.lanrevio.game.aiphtcas.lib.Graph;
 
 /**
- * One run of each job GameMain does for every game, from the main menu to the BlackJack table.
+ * One run of each thing GameMain does for every game, from the main menu to the BlackJack table.
  */
-public class CommonJobsTest extends TableHarness {
+public class CommonFlowTest extends TableHarness {
 
 	@After
 	public void defaultBanner() {
