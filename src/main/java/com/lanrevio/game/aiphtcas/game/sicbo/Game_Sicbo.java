@@ -1655,11 +1655,11 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		int betCnt = 0;
 		for ( int i = 0; i < chkBetTotalCnt; ++i )
 		{
-			int betJur = ( int ) chkBet[ i ].GetTotalBetMoney_Game();
-			if ( betJur > 0 )
+			int betMoney = ( int ) chkBet[ i ].GetTotalBetMoney_Game();
+			if ( betMoney > 0 )
 			{
 				chkBetData[ post ] = (byte) i;
-				ClbUtil.writeInt( betJur, chkBetData, post + 1 );
+				ClbUtil.writeInt( betMoney, chkBetData, post + 1 );
 				post += 5;
 				++betCnt;
 			}
@@ -1679,12 +1679,12 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		for ( int i = 0; i < betCnt; ++i )
 		{
 			int index = chkBetData[ post ] & 0xff;
-			int betJur = ClbUtil.readInt( chkBetData, post + 1 );
+			int betMoney = ClbUtil.readInt( chkBetData, post + 1 );
 			post += 5;
 			if ( index >= 0 && index < chkBetTotalCnt )
 			{
 				long curMoney = chkBet[ index ].GetTotalBetMoney_Game();
-				long addMoney = betJur;
+				long addMoney = betMoney;
 				if ( curMoney + addMoney > GameMain.TableBettingMaxMoneyAt() )
 				{
 					addMoney = GameMain.TableBettingMaxMoneyAt() - curMoney;
@@ -1995,15 +1995,15 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		{
 			if ( i == GetBatIndex() )
 			{
-				int buttonJur = 0;
+				int moveAdd = 0;
 				if ( Applet.move_tick < 0 && Applet.moveValue == 13 && Applet.moveParam == i )
 				{
-					buttonJur = Applet.move_tick << 1;
+					moveAdd = Applet.move_tick << 1;
 				}
 				
-				Graph.DrawImage( img_betChip, x - 310 + i * 60, runChipY + y - 50 + buttonJur, 0, i, 0, 1, 1, 0, null );
-				Graph.DrawNum( Applet.imgNumber_chip_small, x - 310 + i * 60, runChipY + y - 56 + buttonJur, 0, GameMain.tableBattingCnt[ i ], 1, 1, -1, false );
-				Applet.DrawMoveArrow( 5, x - 310 + i * 60, runChipY + y + 5 + buttonJur, 1 );
+				Graph.DrawImage( img_betChip, x - 310 + i * 60, runChipY + y - 50 + moveAdd, 0, i, 0, 1, 1, 0, null );
+				Graph.DrawNum( Applet.imgNumber_chip_small, x - 310 + i * 60, runChipY + y - 56 + moveAdd, 0, GameMain.tableBattingCnt[ i ], 1, 1, -1, false );
+				Applet.DrawMoveArrow( 5, x - 310 + i * 60, runChipY + y + 5 + moveAdd, 1 );
 			}
 		}
 		
@@ -2154,20 +2154,20 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 				// Board money plus the negative stake, i.e. the net result of the spin. It slides
 				// in from 400 px right over 20 ticks.
 				long money = GetCurBoardMoneyStaic() + spinBetMoney;
-				int jurX = x + 330;
-				int jur = 0;
+				int moneyX = x + 330;
+				int slide = 0;
 				if ( step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 20 )
 				{
-					jur = ( 20 - tick );
-					jurX += ( jur * 20 );	
+					slide = ( 20 - tick );
+					moneyX += ( slide * 20 );	
 				}
 				else if ( step == SLOT_MAC_STEP_WRAP_UP )
 				{
-					jur = tick;
-					jurX += ( jur * 20 );
+					slide = tick;
+					moneyX += ( slide * 20 );
 				}
 				Applet.DrawMoneyAndUnit(	money, 
-						jurX, 
+						moneyX, 
 						y,
 						2, 1, 0xFFFFFF, -4,
 						img_numChip,
