@@ -1262,7 +1262,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 		}
 	}
 	
-	public void SetBigCard(int card,int did,int dtag,int maxType,int move,int maxValue){
+	public void SetBigCard(int card,int user,int cardOrder,int state,int move,int param){
 		// At most five cards can be in flight; any further request is dropped.
 		if(bigCard.mCnt>=5)
 			return;
@@ -1276,24 +1276,24 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 			int mx=stackCardX;
 			
 			int idx=0;
-			idx = players[did].CheckNextHolePlace();
+			idx = players[user].CheckNextHolePlace();
 			if(idx>=0){
 				if(idx>=5)
 					idx=5;
 				bigCard.SetCard(mx,my,card,53,0,
-						       players[did].cardPos[idx].x,players[did].cardPos[idx].y,
-						       move,did,maxType,2,1,0);
+						       players[user].cardPos[idx].x,players[user].cardPos[idx].y,
+						       move,user,state,2,1,0);
 			}
 		}else if(move==2){
-			int idx = players[did].GetCardOrder(card);
+			int idx = players[user].GetCardOrder(card);
 			if(idx>=0 && idx<5){
-				int startX = players[did].cardPos[idx].x;
-				int startY = players[did].cardPos[idx].y;
+				int startX = players[user].cardPos[idx].x;
+				int startY = players[user].cardPos[idx].y;
 				int tx = this.eraseCardX;
 				// The target is lifted by half the discard count plus 3 so the card lands on top
 				// of the drawn pile.
 				int ty = eraseCardY-(pockerManager.eraseCardStatckCnt)/2-3;
-				bigCard.SetCard(startX,startY,card,card,0,tx,ty,move,did,maxType,-1,-1,-1);
+				bigCard.SetCard(startX,startY,card,card,0,tx,ty,move,user,state,-1,-1,-1);
 			}
 		}
 	}
