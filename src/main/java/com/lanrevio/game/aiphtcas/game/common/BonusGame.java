@@ -596,14 +596,14 @@ public class BonusGame {
 		GameMain.DrawCountBoard(cx + ((150 * 8) / 5), cy - ((150 * 22) / 5), GetBonusCnt_Game());	
 		
 		if(this.step >= SLOT_MAC_STEP_RESULT) {
-			int mac_color = 50;		
+			int popupHeight = 50;		
 			if(this.step == SLOT_MAC_STEP_RESULT) {	
-				// mac_color climbs from 50 to 100 by tick 5. In EXIT it stays at 50, so the total
+				// popupHeight climbs from 50 to 100 by tick 5. In EXIT it stays at 50, so the total
 				// is drawn only in RESULT from tick 5.
-				mac_color += (tick > 5 ? 5 : tick) * 10;	
+				popupHeight += (tick > 5 ? 5 : tick) * 10;	
 			}	
-			Applet.DrawPopupWarn(cx, cy - ((150 * 6) / 5), 600, mac_color, 1, 1, 0, -1, 220, LanguageGlobal.STR_SRC_WORD[3] + " " + LanguageGlobal.STR_SRC_WORD[7]);
-			if(mac_color >= 100){
+			Applet.DrawPopupWarn(cx, cy - ((150 * 6) / 5), 600, popupHeight, 1, 1, 0, -1, 220, LanguageGlobal.STR_SRC_WORD[3] + " " + LanguageGlobal.STR_SRC_WORD[7]);
+			if(popupHeight >= 100){
 				Applet.DrawMoneyAndUnit(GetBonusMoney_Game(), cx, cy - ((150 * 6) / 5), 1, 1, 0xffffff, -7, Applet.imgNumber_Aura, 14, 15, null);
 			}
 		} // if(this.step >= SLOT_MAC_STEP_RESULT) {
