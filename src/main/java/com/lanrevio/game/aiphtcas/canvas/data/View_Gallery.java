@@ -98,16 +98,16 @@ public void Free() {
 	public void TouchSetting(int mx, int my) {
 		TouchScreen.initTouch();
 		if (step == STATE_START){
-			int himal = Applet.themaManager.GetCurPlayThema();
-			if (himal < 0 || himal > 96) himal = 0;
+			int thema = Applet.themaManager.GetCurPlayThema();
+			if (thema < 0 || thema > 96) thema = 0;
 			int linemin = 0;
 			// The first nine entries (three rows) fit without scrolling, and each further group of
-			// three adds one row to the drag limit. For example, himal = 14 gives 290 + (5 / 3) *
+			// three adds one row to the drag limit. For example, thema = 14 gives 290 + (5 / 3) *
 			// 290 = 580, so the drag may reach -580.
-			if (himal >= 9) {
+			if (thema >= 9) {
 				linemin = THEMA_Y_GAP;
-				himal = himal - 9;
-				linemin += (himal / 3) * THEMA_Y_GAP;
+				thema = thema - 9;
+				linemin += (thema / 3) * THEMA_Y_GAP;
 			}
         	TouchScreen.mTouchArea[0].SetTouchDragArea(0, Graph.lcd_cw, 100, Graph.lcd_w, Graph.lcd_h - 130, 1, 0, 0, 0);
 			TouchScreen.touchArea_count = 1;
