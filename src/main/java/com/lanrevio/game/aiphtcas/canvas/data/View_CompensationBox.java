@@ -66,7 +66,7 @@ public class View_CompensationBox
 		ClbUtil.SystemGC();
 	}
 
-	public void TouchSetting(int scumm, int option)
+	public void TouchSetting(int x, int y)
 	{
 		TouchScreen.initTouch();
 

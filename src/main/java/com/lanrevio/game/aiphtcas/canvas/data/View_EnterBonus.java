@@ -93,7 +93,7 @@ public class View_EnterBonus
 		ClbUtil.SystemGC();
 	}
 
-	public void TouchSetting(int scumm, int option)
+	public void TouchSetting(int x, int y)
 	{
 		TouchScreen.initTouch();
 
