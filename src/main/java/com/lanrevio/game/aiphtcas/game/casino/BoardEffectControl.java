@@ -71,14 +71,14 @@ public class BoardEffectControl
 		return true;
 	}
 
-	public void SetPattern( int entype, int ef, int kind, int nb, int ea )
+	public void SetPattern( int pattern, int sound, int param, int param2, int param3 )
 	{
-		// A negative ef plays no sound.
-		if ( ef >= 0 ){
-			Sound.SetEf( ef );
+		// A negative sound plays nothing.
+		if ( sound >= 0 ){
+			Sound.SetEf( sound );
 		}
 		
-		ChangePattern( entype, kind, nb, ea );
+		ChangePattern( pattern, param, param2, param3 );
 	}
 	
 	public void ChangeEffRunStateAll( int runState )
@@ -105,14 +105,14 @@ public class BoardEffectControl
 	 * Starts a pattern from tick 0 with a random size and timing. Sizes come out 50% middle, 30%
 	 * large (50% x 60%) and 20% small.
 	 */
-	public void ChangePattern( int entype, int kind, int nb, int ea )
+	public void ChangePattern( int pattern, int param, int param2, int param3 )
 	{
 		ChangeRunState( 1 );
 		
-		pattern = entype;
-		param = kind;
-		param2 = nb;
-		param3 = ea;
+		this.pattern = pattern;
+		this.param = param;
+		this.param2 = param2;
+		this.param3 = param3;
 		
 		maxTick = 120;
 		tick = 0;
@@ -242,7 +242,7 @@ public class BoardEffectControl
 			break;
 		case BoardEffectControl.PATTERN_BLINK_LEFT:
 			// 0, 1 or 2 per third of the period; gapTick 9 gives 0 for 0..2, 1 for 3..5, 2 for
-			// 6..8. This overwrites the ea value given to ChangePattern.
+			// 6..8. This overwrites the param3 value given to ChangePattern.
 			param3 = ( t % gapTick ) / ( gapTick / 3 );
 			break;
 		case BoardEffectControl.PATTERN_ROT_RIGHT:
