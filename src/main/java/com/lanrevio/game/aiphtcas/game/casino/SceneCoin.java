@@ -77,16 +77,16 @@ public class SceneCoin {
 		particleCount = 0;
 		worldY = worldY_;
 	}
-	public void CoinGenerateByAttack(int x, int y, int charaid, long value){
-		CoinGenerateByAttack(x, y, charaid, value, 0,0);
+	public void CoinGenerateByAttack(int x, int y, int coinCnt, long value){
+		CoinGenerateByAttack(x, y, coinCnt, value, 0,0);
 	}
 	/**
-	 * charaid is the number of coins. Mode 1 throws left, 3 throws right, 0 throws up (higher for
+	 * coinCnt is the number of coins. Mode 1 throws left, 3 throws right, 0 throws up (higher for
 	 * type 3) and 2 throws down. Any other mode spawns nothing. Unlike the other generators, this
 	 * one can fill all PARTICLE_MAXNUM slots.
 	 */
-	public void CoinGenerateByAttack(int x, int y, int charaid, long value, int mode, int type){
-		for(int i=0;i<charaid;i++){
+	public void CoinGenerateByAttack(int x, int y, int coinCnt, long value, int mode, int type){
+		for(int i=0;i<coinCnt;i++){
 			if(particleCount >= PARTICLE_MAXNUM) break;
 			int ax, ay;
 			if(mode == 1){
@@ -368,29 +368,29 @@ public class SceneCoin {
 		return PARTICLE_MAXNUM-1-particleCount;
 	}
 	
-	public void CoinGenerate(int charaid, long value)
+	public void CoinGenerate(int coinCnt, long value)
 	{
 		// Same as CoinGenerateRange: coins spawn at the right screen edge, 30 above the ground, as
 		// COIN_TYPE_HORZ.
-		CoinGenerateRange(Graph.lcd_w, -30, charaid, value);
+		CoinGenerateRange(Graph.lcd_w, -30, coinCnt, value);
 	}
 	
-	public void CoinGenerate(int x, int y, int charaid, long value)
+	public void CoinGenerate(int x, int y, int coinCnt, long value)
 	{
-		for(int i=0;i<charaid;i++){
+		for(int i=0;i<coinCnt;i++){
 			// Type 0 is COIN_TYPE_HIT. Every coin starts at (x,y) moving left and up.
 			CoinBombGenerate(x, y, -ClbUtil.Rand_2(10,15), -ClbUtil.Rand_2(5,30), value, 0,0, 0);
 		}
 	}
 	
-	public void CoinGenerateRange(int charaid, long value)
+	public void CoinGenerateRange(int coinCnt, long value)
 	{
-		CoinGenerateRange(Graph.lcd_w, -30, charaid, value);
+		CoinGenerateRange(Graph.lcd_w, -30, coinCnt, value);
 	}
 	
-	public void CoinGenerateRange(int x, int y, int charaid, long value)
+	public void CoinGenerateRange(int x, int y, int coinCnt, long value)
 	{
-		for(int i=0;i<charaid;i++){
+		for(int i=0;i<coinCnt;i++){
 			CoinBombGenerate(ClbUtil.Rand(40)+x-20,
 					y+ClbUtil.Rand(40)-20,
 					-ClbUtil.Rand_2(10,15),
