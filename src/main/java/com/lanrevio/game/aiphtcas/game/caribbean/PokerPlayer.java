@@ -1402,10 +1402,10 @@ public class PokerPlayer {
 		return cnt;
 	}
 	/**
-	 * @param forcast
+	 * @param cardNo
 	 * @return - last index holding the card, -1 if none
 	 */
-	public int GetIndexMatchCard(int forcast) {
+	public int GetIndexMatchCard(int cardNo) {
 		// Scans all held slots and keeps the last match, so with a repeated value the higher slot
 		// wins.
 		int index = -1;
@@ -1415,7 +1415,7 @@ public class PokerPlayer {
 				continue;
 			}
 			
-			if (card[i].card == forcast) {
+			if (card[i].card == cardNo) {
 				index = i;
 			}
 		}
