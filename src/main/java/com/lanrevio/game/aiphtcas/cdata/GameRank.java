@@ -122,35 +122,35 @@ public class GameRank {
 	
 
 	public void Paint() {
-		int a1 = Graph.lcd_cw;
-		int a2 = Graph.lcd_ch;
+		int x = Graph.lcd_cw;
+		int y = Graph.lcd_ch;
 		if (runState == 2) {
 			// Slides 150 per tick for 5 ticks. Entering goes from 750 left of centre at tick 0 to
 			// centre at tick 5. Leaving goes from centre to 750 left.
-			a1 -= (tick > 5 ? 5 : tick) * 150;
+			x -= (tick > 5 ? 5 : tick) * 150;
 		} else {
-			a1 -= (5 - (tick > 5 ? 5 : tick)) * 150;
+			x -= (5 - (tick > 5 ? 5 : tick)) * 150;
 		}
 
 		Graph.SetColor(0xFF091113);
-		Graph.FillRect(a1, a2 + 30, 690, 630, 1, 1);
+		Graph.FillRect(x, y + 30, 690, 630, 1, 1);
 		
 		// 접수, 기간, 순위표시영역
-		Graph.SetClip(a1, a2-280, Graph.lcd_w, 570, 1, 0);
+		Graph.SetClip(x, y-280, Graph.lcd_w, 570, 1, 0);
 		
 		int draw_y = list_start_y + TouchScreen.mTouchArea[0].touchDragMove.y;
 		for (int i = 0; i < PERSON_MAXNUMBER; i++) {
-			Graph.DrawImage(Applet.imgListBarNormal, a1, draw_y, 0,
+			Graph.DrawImage(Applet.imgListBarNormal, x, draw_y, 0,
 					0, 0, 1, 1, 0, null);
 			// Rows past the received count are drawn as empty bars.
 			if(i<personCnt[menuTap])
 			{
 				Applet.tempString = (i+1)+". "+rank_phone[menuTap][i];
 				Graph.SetColor(0xFFFFFF00);
-				ClbTextData.DrawString_Simple(Applet.tempString, a1-300, draw_y, 0, 1);
+				ClbTextData.DrawString_Simple(Applet.tempString, x-300, draw_y, 0, 1);
 				Applet.tempString = rankConnect.GetRankString(this, i);
 				Graph.SetColor(0xFFFFFFFF);
-				ClbTextData.DrawString_Simple(Applet.tempString, a1, draw_y, 0, 1);
+				ClbTextData.DrawString_Simple(Applet.tempString, x, draw_y, 0, 1);
 			}
 			draw_y += list_contents_height;
 		}
@@ -158,12 +158,12 @@ public class GameRank {
 		TouchScreen.mTouchArea[0].DrawScrollBar(0, 0, 1,
 				true, true);
 
-		Applet.DrawTitleWindow(a1, a2, 700, 700, 1, 1, 0, 0, -0x01,
+		Applet.DrawTitleWindow(x, y, 700, 700, 1, 1, 0, 0, -0x01,
 				null, null);
 		
-		Graph.DrawImage(imgTitle, a1-260, a2-312, 0, 0, 0, 1, 1, 0, null);
+		Graph.DrawImage(imgTitle, x-260, y-312, 0, 0, 0, 1, 1, 0, null);
 		Applet.tempString = rankConnect.GetUserRankString(this);
-		Applet.DrawLargyShadowString(a1+270, a2-313, 2, 1,0xffffffff, 0xff000000, Applet.tempString);
+		Applet.DrawLargyShadowString(x+270, y-313, 2, 1,0xffffffff, 0xff000000, Applet.tempString);
 		
 		return;
 	}
