@@ -1249,10 +1249,10 @@ public class GameMain {
 		}
 		return result;
 	}	
-	public static void SetBoardEffectMoney(long fire, long chip, int gameResult){
-		SetBoardEffectMoney(fire, chip, gameResult, 0);		
+	public static void SetBoardEffectMoney(long winMoney, long chip, int gameResult){
+		SetBoardEffectMoney(winMoney, chip, gameResult, 0);		
 	}
-	public static void SetBoardEffectMoney(long fire, long chip, int gameResult, int endSound) {		
+	public static void SetBoardEffectMoney(long winMoney, long chip, int gameResult, int endSound) {		
 		if(chip>0)	{
 			CharacterManager.defaultHeroData.Set(1, 1, (int)chip, 1, chip);
 			CharacterManager.enemyData.Set(0, 0, (int)-chip, 1, -chip);
@@ -1261,7 +1261,7 @@ public class GameMain {
 			CharacterManager.defaultHeroData.Set(0, 0, (int)chip, 1, chip);
 			CharacterManager.enemyData.Set(1, 1, (int)-chip, 1, -chip);
 		}
-		if(fire>0)Applet.AddEffectList(12, Graph.lcd_cw, GetBottomBannerY()-ui_draw_y-60, -2, (int)fire,0);
+		if(winMoney>0)Applet.AddEffectList(12, Graph.lcd_cw, GetBottomBannerY()-ui_draw_y-60, -2, (int)winMoney,0);
 		if(chip>0){			//대승...
 			int pattern =0;
 			int attackValue=0;
