@@ -1456,10 +1456,10 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 							this.AddStraightWin_Game((short)1);
 
 							// 연승 보너스 coin
-							int cyper = ClbUtil.NumberCount(this.players[PLAYER_USER].GetTotalMoney()) - 1;
-							cyper = (cyper >= 2) ? cyper : 2;
+							int magnitude = ClbUtil.NumberCount(this.players[PLAYER_USER].GetTotalMoney()) - 1;
+							magnitude = (magnitude >= 2) ? magnitude : 2;
 
-							int straightWinMulty = (this.GetStraightWin_Game() * cyper * 5);
+							int straightWinMulty = (this.GetStraightWin_Game() * magnitude * 5);
 
 							// The streak bonus goes to the power gauge only when hand 0 totals
 							// exactly 21.
@@ -2298,11 +2298,11 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			// 100/1 = +100 px. duringTick is never zero inside this range.
 			if (this.eraseToStackCard_tick > 20 && this.eraseToStackCard_tick < 40)
 			{
-				int chHigh_per = this.stackCardX - this.eraseCardX;
+				int distX = this.stackCardX - this.eraseCardX;
 				
 				int duringTick = 40 - this.eraseToStackCard_tick;
 				
-				drawXpos = this.eraseCardX + (chHigh_per / duringTick);
+				drawXpos = this.eraseCardX + (distX / duringTick);
 			}
 			
 			for(i=0; i < k; i++)
@@ -2666,11 +2666,11 @@ public class Game_BlackJack extends CasinoCasualGameInterface
         		Graph.DrawImage(this.img_btnRebet, drawXpos, drawYpos, 0, rebetOnOff, 0, 1, 2, 0, Applet.gPixelOp);
             }
     		
-    		boolean Czero = (players[PLAYER_USER].moneyManager[0].GetTotalBettingMoney() == 0);
+    		boolean noBet = (players[PLAYER_USER].moneyManager[0].GetTotalBettingMoney() == 0);
     		
     		boolean btnEffect = false;
     		Applet.gPixelOp.kind = 0;
-    		if (Czero)
+    		if (noBet)
     		{
     			PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
     		}
