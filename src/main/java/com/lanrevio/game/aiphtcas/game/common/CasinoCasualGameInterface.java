@@ -55,12 +55,12 @@ public abstract class CasinoCasualGameInterface {
 	public abstract void AddCurChip_Game(long money);
 	
 	/**
-	 * Storage calls take the same step, type and storage_id triple and report success as a
+	 * Storage calls take the same fp, mode and param triple and report success as a
 	 * boolean.
 	 */
-	public abstract boolean SaveFile(int step, int type, int storage_id);
-	public abstract boolean LoadFile(int step, int type, int storage_id);
-	public abstract boolean DeleteFile(int step, int type, int storage_id);
+	public abstract boolean SaveFile(int fp, int mode, int param);
+	public abstract boolean LoadFile(int fp, int mode, int param);
+	public abstract boolean DeleteFile(int fp, int mode, int param);
 	
 	public abstract boolean LoadResource(int kind);
 	public abstract boolean FreeResource(int kind);
