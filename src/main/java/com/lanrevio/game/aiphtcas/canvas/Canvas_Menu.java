@@ -797,7 +797,7 @@ public class Canvas_Menu extends ClbCanvas{
 					if(CharacterManager.defaultHeroData.GetMoney() < GameMain.tableBatHasMoney[0])
 					{
 						CharacterManager.defaultHeroData.SetMoney(50000L);
- 						Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
+ 						Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.defaultHeroIndex, 0);
  						
  						Applet.changeNextScreenDirect(41, 1, 0, 5);
  						

@@ -275,7 +275,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 		Applet.works.UpdateResult(1);
 		
 		// 即セーブ
-		Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
+		Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.defaultHeroIndex, 0);
 		
 		return true;
 	}

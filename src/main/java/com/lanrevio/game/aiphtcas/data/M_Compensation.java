@@ -79,7 +79,7 @@ public class M_Compensation {
 			
 			// 即保存
 			if (file_save) {
-				Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
+				Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.defaultHeroIndex, 0);
 			}
 		}
 		else if (kind == COMPENSATION_TOUCH_ME) {
@@ -95,7 +95,7 @@ public class M_Compensation {
 			
 			// 即保存
 			if (file_save) {
-				Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
+				Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.defaultHeroIndex, 0);
 			}
 		}
 		

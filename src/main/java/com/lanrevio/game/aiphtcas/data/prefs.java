@@ -353,8 +353,8 @@ public class prefs {
 
         // The extra SaveFile calls only happen while a play session has started.
         if(Applet.bGostopPlayStarted == true){
-            Applet.SaveFile(3, CharacterManager.defaultHeroIndex,0);
-            Applet.SaveFile(3, CharacterManager.curEnemyIndex,0);
+            Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.defaultHeroIndex,0);
+            Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.curEnemyIndex,0);
         }
     }
 

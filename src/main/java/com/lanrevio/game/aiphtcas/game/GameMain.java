@@ -1164,7 +1164,7 @@ public class GameMain {
 		CharacterManager.defaultHeroData.SetMoney(curMoney);
 		if(chip>0)
 			CharacterManager.defaultHeroData.CheckSlotBestMoney(chip);
-		if(save)Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
+		if(save)Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.defaultHeroIndex, 0);
 		
 		myChipInc=0;
 		myChipGap=0;
@@ -1200,7 +1200,7 @@ public class GameMain {
 			result=0;
 		}else value=-chip;		
 		CharacterManager.enemyData.SetMoney(result);
-		if(save)Applet.SaveFile(3, CharacterManager.curEnemyIndex, 0);
+		if(save)Applet.SaveFile(Applet.FILE_CHARACTER, CharacterManager.curEnemyIndex, 0);
 		
 		comChipInc=0;
 		comChipGap=0;
