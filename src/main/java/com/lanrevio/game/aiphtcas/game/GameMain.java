@@ -2102,7 +2102,7 @@ public class GameMain {
 		if(value<50){
 			Applet.themaManager.SetData(tmp_index, 0, value+1);
 			Applet.works.UpdateResult(0);			
-			Applet.SaveFile(13, Applet.themaManager.GetCurThema(), 0);
+			Applet.SaveFile(Applet.FILE_THEMA, Applet.themaManager.GetCurThema(), 0);
 			Applet.SaveFile(2, 0, 0);		
 		}
 
