@@ -688,7 +688,7 @@ public class GameMain {
 		touchmeChipStack=0;
 		board_draw_x=0;
 		board_draw_y=0;
-		Applet.LoadFile(14, 0, 0);			//게임 Data 적재
+		Applet.LoadFile(Applet.FILE_GAME, 0, 0);			//게임 Data 적재
 		
 		// This keeps the loaded gauge just below the maximum. Otherwise ControlPreObject would see
 		// it full and start the bonus step as soon as play begins.
@@ -1092,7 +1092,7 @@ public class GameMain {
 			Applet.ChangeMoveTick(-5, 17);
 			
 			Applet.changeNextScreenDirect(6, 1, 0, 0);
-			Applet.SaveFile(14, 0, 0);
+			Applet.SaveFile(Applet.FILE_GAME, 0, 0);
 			Applet.KeyPressReset();
 			return true;
 		}else if(Applet.KeyPressCheck(10))	{

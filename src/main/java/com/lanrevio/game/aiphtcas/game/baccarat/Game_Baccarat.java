@@ -250,7 +250,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
     boolean ret = true;
 
     switch (file_mode) {
-      case 14:
+      case Applet.FILE_GAME:
         if (ClbRms.open(cons.saveFileName[(file_mode + GameMain.gameKind)], true, 30)) {
           ClbRms.writeInt(batIndex_);
           ClbRms.writeLong(batCnt_);
@@ -271,7 +271,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
     boolean ret = true;
 
     switch (file_mode) {
-      case 14:
+      case Applet.FILE_GAME:
         // If the file cannot be opened, the bet falls back to index 0 and its table amount, the
         // gage to 0, and false is returned.
         if (ClbRms.open(cons.saveFileName[(file_mode + GameMain.gameKind)], false, 30)) {
@@ -664,7 +664,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
     SetBatIndex(i);
     long nextBet = GameMain.TableBetMoneyByIndex(i);
     SetBatCnt(nextBet);
-    SaveFile(14, 0, 0);
+    SaveFile(Applet.FILE_GAME, 0, 0);
   }
 
   public boolean InputKey(int keyStatus) {

@@ -267,7 +267,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		
 		switch (fileIndex)
 		{
-		case 14:
+		case Applet.FILE_GAME:
 			// The save holds the packed field values as they are, so it can be read back only
 			// under the same Applet.testValue.
 			if (ClbRms.open(cons.saveFileName[fileIndex + GameMain.gameKind], true, 30))
@@ -297,7 +297,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		
 		switch (fileIndex)
 		{
-		case 14:
+		case Applet.FILE_GAME:
 			if (ClbRms.open(cons.saveFileName[fileIndex + GameMain.gameKind], false, 30))
 			{
 				this.batIndex_ = ClbRms.readInt();
@@ -962,7 +962,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		this.SetBatCnt(GameMain.TableBetMoneyByIndex(batIndex));
 		
 		// Saves each time the bet is reapplied.
-		this.SaveFile(14, 0, 0);
+		this.SaveFile(Applet.FILE_GAME, 0, 0);
 	}
 	
 	@Override

@@ -170,7 +170,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 	public boolean SaveFile(int index_file, int stage, int type) {
 		boolean res = true;
 		switch(index_file){
-		case 14:{
+		case Applet.FILE_GAME:{
 			if(!ClbRms.open(cons.saveFileName[GameMain.gameKind+index_file], true, 30))
 				res = false;
 			else{
@@ -190,7 +190,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 	public boolean LoadFile(int index_file, int stage, int type) {
 		boolean res=true;
 		switch(index_file){
-		case 14:{	
+		case Applet.FILE_GAME:{	
 			if(ClbRms.open(cons.saveFileName[GameMain.gameKind+index_file], false, 30)){	
 
 				// The packed values are read straight back into the packed fields, with no
@@ -549,7 +549,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 		int idx = GameMain.TableBatBestIndex(GetBatIndex());
 		SetBatIndex(idx);
 		SetBatCnt(GameMain.TableBetMoneyByIndex(idx));
-		SaveFile(14,0,0);
+		SaveFile(Applet.FILE_GAME,0,0);
 	}
 	
 
@@ -1179,7 +1179,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 						win = this.GetJackpotMoney_Game();
 						moneyManager.moneyManager[2].AddGainMoney(win, 2, 1);
 						SetJackpotMoney_Game(0);
-						SaveFile(14,0,0);
+						SaveFile(Applet.FILE_GAME,0,0);
 					}
 					else{
 						// Jockbo 5..8 pay the side bet times jackpotMulty[jockbo-5]. Jockbo 6 on a

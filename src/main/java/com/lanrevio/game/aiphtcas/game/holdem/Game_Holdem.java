@@ -164,8 +164,8 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 	@Override
 	public boolean SaveFile(int slot, int len, int type) {
 		boolean returnValue = true;
-		if (slot == 14) {
-			if (ClbRms.open(cons.saveFileName[GameMain.gameKind+14], true, 30)) 
+		if (slot == Applet.FILE_GAME) {
+			if (ClbRms.open(cons.saveFileName[GameMain.gameKind+Applet.FILE_GAME], true, 30)) 
 			{
 				// The packed forms are written as stored, not unpacked, and LoadFile reads them
 				// straight back into the fields. The write order int, long, int must match the
@@ -185,8 +185,8 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 	@Override
 	public boolean LoadFile(int slot, int len, int type) {
 		boolean returnValue = true;
-		if (slot == 14) {
-			if (true == ClbRms.open(cons.saveFileName[GameMain.gameKind+14], false, 30)) {
+		if (slot == Applet.FILE_GAME) {
+			if (true == ClbRms.open(cons.saveFileName[GameMain.gameKind+Applet.FILE_GAME], false, 30)) {
 				batIndex_ = ClbRms.readInt();
 				batCnt_ = ClbRms.readLong();
 				powerGageCnt = ClbRms.readInt();
@@ -206,7 +206,7 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 
 	@Override
 	public boolean DeleteFile(int slot, int len, int type) {
-		return ClbRms.Delete(cons.saveFileName[slot == 14 ? GameMain.gameKind+14 : slot]);
+		return ClbRms.Delete(cons.saveFileName[slot == Applet.FILE_GAME ? GameMain.gameKind+Applet.FILE_GAME : slot]);
 	}
 	
 	@Override
@@ -491,7 +491,7 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 		
 		SetBatIndex(index);
 		SetBatCnt(GameMain.TableBetMoneyByIndex(index));
-		SaveFile(14,0, 0);
+		SaveFile(Applet.FILE_GAME,0, 0);
 	}
 	
 	public boolean InputKey(int key) {

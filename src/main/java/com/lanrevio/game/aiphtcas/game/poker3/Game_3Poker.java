@@ -269,9 +269,9 @@ public class Game_3Poker extends CasinoCasualGameInterface
 	public boolean SaveFile( int kind , int new_id , int event_id )
 	{
 		boolean ret = true;
-		if( kind == 14 )
+		if( kind == Applet.FILE_GAME )
 		{
-			if( ClbRms.open( cons.saveFileName[GameMain.gameKind+14] , true , 30)) { ClbRms.writeInt( batIndex_ ); ClbRms.writeLong( batCnt_ ); ClbRms.writeInt( powerGageCnt ); }
+			if( ClbRms.open( cons.saveFileName[GameMain.gameKind+Applet.FILE_GAME] , true , 30)) { ClbRms.writeInt( batIndex_ ); ClbRms.writeLong( batCnt_ ); ClbRms.writeInt( powerGageCnt ); }
 			else ret = false;			
 			ClbRms.close();
 		}
@@ -284,9 +284,9 @@ public class Game_3Poker extends CasinoCasualGameInterface
 	public boolean LoadFile( int kind , int new_id , int event_id )
 	{
 		boolean ret = true;
-		if( kind == 14 )
+		if( kind == Applet.FILE_GAME )
 		{
-			if( ClbRms.open( cons.saveFileName[GameMain.gameKind+14] ,false , 30)) { batIndex_ 	= ClbRms.readInt(); batCnt_ 	= ClbRms.readLong(); powerGageCnt = ClbRms.readInt(); }
+			if( ClbRms.open( cons.saveFileName[GameMain.gameKind+Applet.FILE_GAME] ,false , 30)) { batIndex_ 	= ClbRms.readInt(); batCnt_ 	= ClbRms.readLong(); powerGageCnt = ClbRms.readInt(); }
 			else { SetBatIndex( 0 ); SetBatCnt( GameMain.TableBetMoneyByIndex(0) ); SetPowerGageCnt(0); ret = false; }			
 			ClbRms.close();							
 		}
@@ -614,7 +614,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 		int new_index = GameMain.TableBatBestIndex( GetBatIndex() ); 
 		SetBatIndex( new_index );
 		SetBatCnt( GameMain.TableBetMoneyByIndex( new_index ));
-		SaveFile( 14, 0, 0 );
+		SaveFile( Applet.FILE_GAME, 0, 0 );
 	}
 	
 	/**

@@ -604,11 +604,11 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 		boolean ret = true;
 
 		switch (level) {
-		case 14:
+		case Applet.FILE_GAME:
 
 			// The cipher fields are written in their packed form. LoadFile and SavedGameData read
 			// them back in the same order (byte, int, long, int, int).
-			if (ClbRms.open(cons.saveFileName[14 + GameMain.gameKind], true, 30)) {
+			if (ClbRms.open(cons.saveFileName[Applet.FILE_GAME + GameMain.gameKind], true, 30)) {
 
 				ClbRms.writeByte(lineCnt_);
 				ClbRms.writeInt(batIndex_);
@@ -633,9 +633,9 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 		boolean ret = true;
 
 		switch (level) {
-		case 14:
+		case Applet.FILE_GAME:
 
-			if (ClbRms.open(cons.saveFileName[14 + GameMain.gameKind], false, 30)) {
+			if (ClbRms.open(cons.saveFileName[Applet.FILE_GAME + GameMain.gameKind], false, 30)) {
 
 				lineCnt_ = (byte) ClbRms.readByte();
 				batIndex_ = (int) ClbRms.readInt();
@@ -669,9 +669,9 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 	public boolean DeleteFile(int level, int num, int kind) {
 
 		switch (level) {
-		case 14:
+		case Applet.FILE_GAME:
 			// The same file index as SaveFile and LoadFile.
-			return ClbRms.Delete(cons.saveFileName[14 + GameMain.gameKind]);
+			return ClbRms.Delete(cons.saveFileName[Applet.FILE_GAME + GameMain.gameKind]);
 
 		default:
 			break;
@@ -1233,7 +1233,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 		this.SetBatCnt(GameMain.SlotBetMoneyByIndex(index));
 
 		// Every bet change is saved immediately.
-		this.SaveFile(14, 0, 0);
+		this.SaveFile(Applet.FILE_GAME, 0, 0);
 	}
 
 	public void PushStepState(int next) {

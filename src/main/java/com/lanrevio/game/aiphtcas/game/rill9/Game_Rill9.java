@@ -666,12 +666,12 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 		boolean ret = true;
 
 		switch (level) {
-		case 14:
+		case Applet.FILE_GAME:
 
 			// The cipher fields are written in their packed form. LoadFile reads them back in the
 			// same order (byte, int, long, int, int) directly into the fields, so both orders must
 			// change together.
-			if (ClbRms.open(cons.saveFileName[14
+			if (ClbRms.open(cons.saveFileName[Applet.FILE_GAME
 					+ GameMain.gameKind], true, 30)) {
 
 				ClbRms.writeByte(lineCnt_);
@@ -697,9 +697,9 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 		boolean ret = true;
 
 		switch (level) {
-		case 14:
+		case Applet.FILE_GAME:
 
-			if (ClbRms.open(cons.saveFileName[14
+			if (ClbRms.open(cons.saveFileName[Applet.FILE_GAME
 					+ GameMain.gameKind], false, 30)) {
 
 				lineCnt_ = (byte) ClbRms.readByte();
@@ -1301,7 +1301,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 		// Every bet change is saved immediately, so the stored bet index always reflects the last
 		// adjustment.
-		this.SaveFile(14, 0, 0);
+		this.SaveFile(Applet.FILE_GAME, 0, 0);
 	}
 
 	public void PushStepState(int next) {

@@ -501,9 +501,9 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		// still packed, so the saved data unpacks only with the same Applet.testValue.
 		boolean _saveResult = true;
 		
-		if(saveType == 14)
+		if(saveType == Applet.FILE_GAME)
 		{
-			if(ClbRms.open(cons.saveFileName[GameMain.gameKind+14], true, 30))
+			if(ClbRms.open(cons.saveFileName[GameMain.gameKind+Applet.FILE_GAME], true, 30))
 			{
 				// Raw packed values are stored on purpose; LoadFile puts them straight back into
 				// the fields.
@@ -523,9 +523,9 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 	public boolean LoadFile(int loadType, int spec0, int spec1) {
 		boolean _loadResult = true;
 		
-		if(loadType == 14)
+		if(loadType == Applet.FILE_GAME)
 		{
-			if(ClbRms.open(cons.saveFileName[GameMain.gameKind+14], false, 30))
+			if(ClbRms.open(cons.saveFileName[GameMain.gameKind+Applet.FILE_GAME], false, 30))
 			{
 				// Read in the same order and with the same widths as SaveFile wrote them (int,
 				// long, int).
@@ -917,7 +917,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		int tableUp = GameMain.TableBatBestIndex(GetBatIndex());
 		SetBatIndex(tableUp);
 		SetBatCnt(GameMain.TableBetMoneyByIndex(tableUp));
-		SaveFile(14, 0, 0);
+		SaveFile(Applet.FILE_GAME, 0, 0);
 	}
 
 	@Override

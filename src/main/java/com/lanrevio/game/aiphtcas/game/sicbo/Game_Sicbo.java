@@ -594,14 +594,14 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		
 		switch ( param1 )
 		{
-            case 14:
+            case Applet.FILE_GAME:
             {
 				result = true;
 				
             	// The fields are written in their packed form. LoadFile reads them back raw, so
             	// both must use the same Applet.testValue. Only param 14 is handled; other params
             	// return true without writing.
-            	if ( ClbRms.open( cons.saveFileName[14+GameMain.gameKind], true, 30) )
+            	if ( ClbRms.open( cons.saveFileName[Applet.FILE_GAME+GameMain.gameKind], true, 30) )
             	{
             		ClbRms.writeInt( batIndex_ );
             		ClbRms.writeLong( batCnt_ );
@@ -638,13 +638,13 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		
 		switch ( param1 )
 		{
-            case 14:
+            case Applet.FILE_GAME:
             {
 				result = true;
 				
             	// If the file cannot be opened, the defaults are chip index 0 with its table value
             	// and a gauge of 0. The method then returns false.
-            	if ( ClbRms.open( cons.saveFileName[14+GameMain.gameKind], false, 30) )
+            	if ( ClbRms.open( cons.saveFileName[Applet.FILE_GAME+GameMain.gameKind], false, 30) )
             	{
             		batIndex_ = ClbRms.readInt();
             		batCnt_ = ClbRms.readLong();
@@ -1029,7 +1029,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		int applyIndex = GameMain.TableBatBestIndex( GetBatIndex() );
 		SetBatIndex( applyIndex );
 		SetBatCnt( GameMain.TableBetMoneyByIndex( applyIndex ) );
-		SaveFile( 14, 0, 0 );
+		SaveFile( Applet.FILE_GAME, 0, 0 );
 	}
 
 	/**

@@ -141,7 +141,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
 	
     public boolean SaveFile(int idx, int num1, int num2) {
     	boolean result = true;
-		if(idx == 14){
+		if(idx == Applet.FILE_GAME){
 			// The file name index is idx plus GameMain.gameKind; only idx 14 is handled.
 			if(ClbRms.open(cons.saveFileName[idx+GameMain.gameKind], true, 30) == true) {
 				// Writes the packed values as stored, so they load back as-is but only decode with
@@ -159,7 +159,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
     
     public boolean LoadFile(int idx, int num1, int num2) {
     	boolean result = true;
-    	if(idx == 14){
+    	if(idx == Applet.FILE_GAME){
 			if(ClbRms.open(cons.saveFileName[idx+GameMain.gameKind], false, 30) == true) {
 				batIndex_ = ClbRms.readInt();
 				batCnt_ = ClbRms.readLong();
@@ -181,7 +181,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
     }
     
     public boolean DeleteFile(int idx, int num1, int num2){
-    	return ClbRms.Delete(cons.saveFileName[idx==14 ? idx+GameMain.gameKind : idx]);
+    	return ClbRms.Delete(cons.saveFileName[idx==Applet.FILE_GAME ? idx+GameMain.gameKind : idx]);
     }
 
     
@@ -435,7 +435,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
     	int batIndex_ = GameMain.TableBatBestIndex(GetBatIndex());
     	SetBatIndex(batIndex_);
     	SetBatCnt(GameMain.TableBetMoneyByIndex(batIndex_));
-    	SaveFile(14, 0, 0);
+    	SaveFile(Applet.FILE_GAME, 0, 0);
     }
 	
 	public boolean InputKey(int keyStatus)
