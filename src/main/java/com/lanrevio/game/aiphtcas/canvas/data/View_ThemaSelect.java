@@ -11,6 +11,7 @@ import com.lanrevio.game.aiphtcas.lib.ClbUtil;
 import com.lanrevio.game.aiphtcas.lib.Graph;
 import com.lanrevio.game.aiphtcas.lib.PixelOp;
 import com.lanrevio.game.aiphtcas.lib.myImage;
+import com.lanrevio.game.aiphtcas.mainActivity;
 
 public class View_ThemaSelect{
 
@@ -175,7 +176,7 @@ public class View_ThemaSelect{
 		
 		if(Applet.KeyPressCheck(17)) {
 			Applet.ChangeMoveTick(-5, 17);
-			Applet.mainApp.myHandler.sendEmptyMessage(20);
+			Applet.mainApp.myHandler.sendEmptyMessage(mainActivity.MSG_EXIT_DIALOG);
 			
 		} else if(Applet.KeyPressCheck(11)) {
 			Applet.ChangeMoveTick(-5, 11);
