@@ -561,7 +561,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
     if (CharacterManager.enemyData.GetMoney() <= 0) {
       // 스테이지 클리어 연출
       GameMain.StageSuccess();
-      GameMain.ChangeGameState(3);
+      GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);
       SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
     }
   }

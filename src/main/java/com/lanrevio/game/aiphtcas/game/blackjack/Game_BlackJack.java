@@ -774,7 +774,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		{
 			GameMain.StageSuccess();
 			
-			GameMain.ChangeGameState(3);
+			GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);
 			
 			this.SetStepState(Game_BlackJack.SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}

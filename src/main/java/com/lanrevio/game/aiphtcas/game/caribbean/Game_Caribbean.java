@@ -469,7 +469,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 		// INPUT_START entry actions still run.
 		if(CharacterManager.enemyData.GetMoney()<=0){
 			GameMain.StageSuccess();
-			GameMain.ChangeGameState(3);
+			GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR,1,0);
 		}
 

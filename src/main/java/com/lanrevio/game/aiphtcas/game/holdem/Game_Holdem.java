@@ -405,7 +405,7 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 		// Emptying the opponent's money ends the stage right after settling.
 		if(CharacterManager.enemyData.GetMoney()<=0){
 			GameMain.StageSuccess();
-			GameMain.ChangeGameState(3);	
+			GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);	
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR,1,0);
 		}
 	}

@@ -515,7 +515,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 		if( CharacterManager.enemyData.GetMoney() <= 0 )
 		{ // 상대방 돈이 없다면... 성공
 			GameMain.StageSuccess();
-			GameMain.ChangeGameState( 3 );
+			GameMain.ChangeGameState( GameMain.GAME_STATE_CLEAR );
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 			return;
 		}		

@@ -1130,7 +1130,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			GameMain.StageSuccess();
 
 			// 故に、クリアに向かう
-			GameMain.ChangeGameState(3);
+			GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);
 			this.SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}

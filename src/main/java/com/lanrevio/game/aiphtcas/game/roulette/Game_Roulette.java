@@ -787,7 +787,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		{
 			GameMain.StageSuccess();
 			
-			GameMain.ChangeGameState(3);
+			GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}

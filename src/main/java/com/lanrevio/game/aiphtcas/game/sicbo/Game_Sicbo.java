@@ -928,7 +928,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 		if ( CharacterManager.enemyData.GetMoney() <= 0 )
 		{
 			GameMain.StageSuccess();
-			GameMain.ChangeGameState( 3 );
+			GameMain.ChangeGameState( GameMain.GAME_STATE_CLEAR );
 			SetStepState( Game_Sicbo.SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}

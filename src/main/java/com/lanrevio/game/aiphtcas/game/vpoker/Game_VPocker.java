@@ -348,7 +348,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
 		if(CharacterManager.enemyData.GetMoney()<=0){
 			// Enemy funds at zero or below clear the stage.
 			GameMain.StageSuccess();
-			GameMain.ChangeGameState(3);
+			GameMain.ChangeGameState(GameMain.GAME_STATE_CLEAR);
 			
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
