@@ -338,7 +338,7 @@ public class GameBonusBox
 		public int GetCompensationCnt() {
 			int result = (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, compensationCnt);
 			// Reads are capped at 9000 (BONUS_CHIP_MAX); the stored value itself is not clamped.
-			return (result > 9000) ? 9000 : result;
+			return (result > BONUS_CHIP_MAX) ? BONUS_CHIP_MAX : result;
 		}
 		public void SetCompensationCnt(int value) {
 			compensationCnt = ClbUtil.PackValueCipher(Applet.testValue, value);
