@@ -273,14 +273,14 @@ public class prefs {
         if(GameMain.curGame != null){
             switch(GameMain.gameKind)
             {
-                case 3: // 블랙잭
+                case GameMain.GAME_KIND_BLACKJACK: // 블랙잭
                     if(GameMain.gameBlackJack != null) {
                         long beforeBetMoney = GameMain.gameBlackJack.beforeBetMoney;
                         saveBLACKJACK_BEFOREBETMONEY(beforeBetMoney);
                     }
                     break;
 
-                case 4: // 바카라
+                case GameMain.GAME_KIND_BACCARAT: // 바카라
                     // Baccarat keeps three bet amounts and an 11-entry history.
                     if(GameMain.gameBaccarat != null && GameMain.gameBaccarat.moneyManager != null) {
                         ArrayList<Long> beforeBetMoney = new ArrayList<Long>();
@@ -308,14 +308,14 @@ public class prefs {
                         saveBACCARAT_HISTORY(history);
                     }
                     break;
-                case 5: // 홀덤
+                case GameMain.GAME_KIND_HOLDEM: // 홀덤
                     if(GameMain.gameHoldem != null && GameMain.gameHoldem.moneyManager != null) {
                         long beforeBetMoney = GameMain.gameHoldem.moneyManager.beforeBetMoney[0];
                         saveHOLDEM_BEFOREBETMONEY(beforeBetMoney);
                     }
                     break;
 
-                case 6: // 카리비언
+                case GameMain.GAME_KIND_CARIBBEAN: // 카리비언
                     if(GameMain.gameCarib != null && GameMain.gameCarib.moneyManager != null) {
                         ArrayList<Long> beforeBetMoney = new ArrayList<Long>();
                         for (int i = 0; i < 3; i++) {
@@ -325,7 +325,7 @@ public class prefs {
                         saveCARIBBEAN_BEFOREBETMONEY(beforeBetMoney);
                     }
                     break;
-                case 7: // 3카드
+                case GameMain.GAME_KIND_3POKER: // 3카드
                     if(GameMain.game3Poker != null && GameMain.game3Poker.moneyManager != null) {
                         ArrayList<Long> beforeBetMoney = new ArrayList<Long>();
                         for (int i = 0; i < 3; i++) {
@@ -335,7 +335,7 @@ public class prefs {
                         saveCARD3_BEFOREBETMONEY(beforeBetMoney);
                     }
                     break;
-                case 9: // 시보
+                case GameMain.GAME_KIND_SICBO: // 시보
                     if(GameMain.gameSicbo != null) {
                         ArrayList<Byte> betData = new ArrayList<Byte>();
                         // All 300 chkBetData bytes are stored, so the string holds exactly 300
@@ -400,14 +400,14 @@ public class prefs {
 
         if(GameMain.curGame != null){
             switch(GameMain.gameKind) {
-                case 3: // 블랙잭
+                case GameMain.GAME_KIND_BLACKJACK: // 블랙잭
                     if (GameMain.gameBlackJack != null) {
                         long beforeBetMoney = getBLACKJACK_BEFOREBETMONEY();
                         GameMain.gameBlackJack.beforeBetMoney = beforeBetMoney;
                     }
                     break;
 
-                case 4: // 바카라
+                case GameMain.GAME_KIND_BACCARAT: // 바카라
                     if(GameMain.gameBaccarat != null && GameMain.gameBaccarat.moneyManager != null) {
                         ArrayList<Long> beforeBetMoney = getBACCARAT_BEFOREBETMONEY();
                         // Only the stored entries, at most 3, are copied. Slots beyond a shorter
@@ -442,7 +442,7 @@ public class prefs {
                         }
                     }
                     break;
-                case 5: // 홀덤
+                case GameMain.GAME_KIND_HOLDEM: // 홀덤
                     if(GameMain.gameHoldem != null && GameMain.gameHoldem.moneyManager != null) {
                         long beforeBetMoney = getHOLDEM_BEFOREBETMONEY();
                         // Holdem saves and restores only slot 0.
@@ -450,7 +450,7 @@ public class prefs {
                     }
                     break;
 
-                case 6: // 카리비언
+                case GameMain.GAME_KIND_CARIBBEAN: // 카리비언
                     if(GameMain.gameCarib != null && GameMain.gameCarib.moneyManager != null) {
                         ArrayList<Long> beforeBetMoney = getCARIBBEAN_BEFOREBETMONEY();
                         if(beforeBetMoney != null && beforeBetMoney.size() > 0){
@@ -463,7 +463,7 @@ public class prefs {
                         }
                     }
                     break;
-                case 7: // 3카드
+                case GameMain.GAME_KIND_3POKER: // 3카드
                     if(GameMain.game3Poker != null && GameMain.game3Poker.moneyManager != null) {
                         ArrayList<Long> beforeBetMoney = getCARD3_BEFOREBETMONEY();
                         if(beforeBetMoney != null && beforeBetMoney.size() > 0){
@@ -476,7 +476,7 @@ public class prefs {
                         }
                     }
                     break;
-                case 9: // 시보
+                case GameMain.GAME_KIND_SICBO: // 시보
                     if(GameMain.gameSicbo != null) {
                         ArrayList<Byte> betData = getSICBO_BEFOREBETMONEY();
                         // At most 300 bytes are copied. A shorter stored list leaves the remaining

@@ -35,22 +35,22 @@ public class baccMoney{
 		SetBetTotalMoney_Game(GetBetTotalMoney_Game() + money);
 		// Stage totals and the flash tick refresh only before each game's step limit. Later
 		// changes update this spot's total without touching the stage display.
-		if(GameMain.gameKind == 4){
+		if(GameMain.gameKind == GameMain.GAME_KIND_BACCARAT){
 			if(GameMain.gameBaccarat.step < 3){
 				updateBetTick = 15;
 				GameMain.gameBaccarat.moneyManager.UpdateBetTotalMoney();
 			}
-		}else if(GameMain.gameKind == 5){
+		}else if(GameMain.gameKind == GameMain.GAME_KIND_HOLDEM){
 			if(GameMain.gameHoldem.step < 6){
 				updateBetTick = 15;
 				GameMain.gameHoldem.moneyManager.UpdateBetTotalMoney();
 			}
-		}else if(GameMain.gameKind == 6){
+		}else if(GameMain.gameKind == GameMain.GAME_KIND_CARIBBEAN){
 			if(GameMain.gameCarib.step < 6){
 				updateBetTick = 15;
 				GameMain.gameCarib.moneyManager.UpdateBetTotalMoney();
 			}
-		}else if(GameMain.gameKind == 7){
+		}else if(GameMain.gameKind == GameMain.GAME_KIND_3POKER){
 			if(GameMain.game3Poker.step < 6){
 				updateBetTick = 15;
 				GameMain.game3Poker.moneyManager.UpdateBetTotalMoney();
@@ -65,22 +65,22 @@ public class baccMoney{
 	 */
 	public void AddGainTotalMoney_Game(long money){
 		SetGainTotalMoney_Game(GetGainTotalMoney_Game() + money);
-		if(GameMain.gameKind == 4){
+		if(GameMain.gameKind == GameMain.GAME_KIND_BACCARAT){
 			if(GameMain.gameBaccarat.step < 3){
 				updateGainTick = 15;
 				GameMain.gameBaccarat.moneyManager.UpdateGainTotalMoney();
 			}
-		}else if(GameMain.gameKind == 5){
+		}else if(GameMain.gameKind == GameMain.GAME_KIND_HOLDEM){
 			if(GameMain.gameHoldem.step < 7){
 				updateGainTick = 15;
 				GameMain.gameHoldem.moneyManager.UpdateGainTotalMoney();
 			}
-		}else if(GameMain.gameKind == 6){
+		}else if(GameMain.gameKind == GameMain.GAME_KIND_CARIBBEAN){
 			if(GameMain.gameCarib.step < 7){
 				updateGainTick = 15;
 				GameMain.gameCarib.moneyManager.UpdateGainTotalMoney();
 			}
-		}else if(GameMain.gameKind == 7){
+		}else if(GameMain.gameKind == GameMain.GAME_KIND_3POKER){
 			if(GameMain.game3Poker.step < 7){
 				updateGainTick = 15;
 				GameMain.game3Poker.moneyManager.UpdateGainTotalMoney();
@@ -275,10 +275,10 @@ public class baccMoney{
 		// Negative in-flight amounts, such as pops, are drawn by their size.
 		if(money < 0) money = -money;
 		myImage img = null;
-		if(GameMain.gameKind == 4) img = GameMain.gameBaccarat.img_betChipMiddle;
-		else if(GameMain.gameKind == 5) img = GameMain.gameHoldem.img_betChipMiddle;
-		else if(GameMain.gameKind == 6) img = GameMain.gameCarib.img_betChipMiddle;
-		else if(GameMain.gameKind == 7) img = GameMain.game3Poker.img_betChipMiddle;
+		if(GameMain.gameKind == GameMain.GAME_KIND_BACCARAT) img = GameMain.gameBaccarat.img_betChipMiddle;
+		else if(GameMain.gameKind == GameMain.GAME_KIND_HOLDEM) img = GameMain.gameHoldem.img_betChipMiddle;
+		else if(GameMain.gameKind == GameMain.GAME_KIND_CARIBBEAN) img = GameMain.gameCarib.img_betChipMiddle;
+		else if(GameMain.gameKind == GameMain.GAME_KIND_3POKER) img = GameMain.game3Poker.img_betChipMiddle;
 		if(img == null) return;
 		int yy = 0;
 		// stack chips, largest denomination first

@@ -156,13 +156,13 @@ public class baccMoneyManager{
 		// Painted from the last spot down, so spot 0 is drawn on top. betKindPos holds x,y pairs,
 		// with spot i at [2i] and [2i+1].
 		for(int i=betMax - 1;i>=0;i--){
-			if(GameMain.gameKind == 4)
+			if(GameMain.gameKind == GameMain.GAME_KIND_BACCARAT)
 				moneyManager[i].Paint(x + Game_Baccarat.betKindPos[i<<1], y + Game_Baccarat.betKindPos[(i<<1) +1]);
-			else if(GameMain.gameKind == 5)
+			else if(GameMain.gameKind == GameMain.GAME_KIND_HOLDEM)
 				moneyManager[i].Paint(x + Game_Holdem.betKindPos[i<<1], y + Game_Holdem.betKindPos[(i<<1) +1]);
-			else if(GameMain.gameKind == 6)
+			else if(GameMain.gameKind == GameMain.GAME_KIND_CARIBBEAN)
 				moneyManager[i].Paint(x + Game_Caribbean.betKindPos[i<<1], y + Game_Caribbean.betKindPos[(i<<1) +1]);
-			else if(GameMain.gameKind == 7)
+			else if(GameMain.gameKind == GameMain.GAME_KIND_3POKER)
 				moneyManager[i].Paint(x + Game_3Poker.betKindPos[i<<1], y + Game_3Poker.betKindPos[(i<<1) +1]);
 		}
 	}

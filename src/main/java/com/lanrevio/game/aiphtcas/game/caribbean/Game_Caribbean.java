@@ -125,7 +125,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 		
 		players = new PokerPlayer[PLAYER_MAXNUM];
 		for(int i=0;i<PLAYER_MAXNUM;i++)
-			players[i] = new PokerPlayer(6,i);
+			players[i] = new PokerPlayer(GameMain.GAME_KIND_CARIBBEAN,i);
 
 	}
 	

@@ -68,9 +68,9 @@ public class PokerPlayer {
 		this.gameKind = gameKind;
 		
 		// 6: caribbean stud, 7: three card poker
-		if (gameKind == 6) {
+		if (gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 			cardMaxnum = 5;
-		} else if (gameKind == 7) {
+		} else if (gameKind == GameMain.GAME_KIND_3POKER) {
 			cardMaxnum = 3;
 		}
 			
@@ -389,7 +389,7 @@ public class PokerPlayer {
 		myImage img_cardShadow = null;
 		myImage img_moneyRect = null;
 		
-		if (gameKind == 6) {
+		if (gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 			img_card = GameMain.gameCarib.img_card;
 			img_cardShadow = GameMain.gameCarib.img_cardShadow;
 			img_moneyRect = GameMain.gameCarib.img_moneyRect;
@@ -558,7 +558,7 @@ public class PokerPlayer {
 				Graph.DrawImage(img_moneyRect, rectX, rectY, 0, 0, 0, 1, 1, 0, null);
 				Graph.DrawImage(img_moneyRect, rectX, rectY, 0, 0, 0, 1, 1, 0, null);
 				
-				if (gameKind == 6) {
+				if (gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 					if (checkResult.jockbo > 0) {
 						// Name tables start at rank 1, hence jockbo - 1. Rank 0 shows card[0]'s
 						// number, which after the sort animation is the highest.
@@ -714,7 +714,7 @@ public class PokerPlayer {
 		
 		checkResult.jockbo = 0;
 				
-		if (gameKind == 6) {
+		if (gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 			//check royal flush
 			for (int i = 0; i < 4; i++) {
 				// 13 - cardMaxnum is 8 here, so this tests bits 8-12, the five highest numbers, in
@@ -880,7 +880,7 @@ public class PokerPlayer {
 					return 1;
 				}
 			}
-		} else if (gameKind == 7) {
+		} else if (gameKind == GameMain.GAME_KIND_3POKER) {
 			
 			//check straight flush
 			for (int i = 0; i < 4; i++) {
@@ -1123,7 +1123,7 @@ public class PokerPlayer {
 		int jockbo = 0;
 		
 				
-		if (gameKind == 6) {
+		if (gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 			//check royal flush
 			for (int i = 0; i < 4; i++) {
 				if (((calcPockCardArr[i] >> (13 - cardMaxnum)) & 0x1f) == 0x1f) {
@@ -1263,7 +1263,7 @@ public class PokerPlayer {
 					return jockbo;
 				}
 			}
-		} else if (gameKind == 7) {
+		} else if (gameKind == GameMain.GAME_KIND_3POKER) {
 			
 			//check straight flush
 			for (int i = 0; i < 4; i++) {

@@ -243,7 +243,7 @@ public class BonusGame {
 		int temp;
 		int kind;
 		int cnt;
-		if(GameMain.gameKind == 0) {
+		if(GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
 			for(int i = 0; i < BONUS_MAXNUM; i++) {
 				bonusBox[i].init();
 				// For temp 0 to 999, kinds 0 to 2 take 200 values each, kinds 3 and 4 take 150,
@@ -281,8 +281,8 @@ public class BonusGame {
 				bonusBox[i].slot_chip = (int)(Game_Rill15.slot_icon_chip_line[kind][cnt - 1] * GameMain.gameRill15.GetBatCnt());
 			}
 			
-		} // if(GameMain.gameKind == 0) {
-		else if(GameMain.gameKind == 1) {
+		} // if(GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
+		else if(GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
 			for(int i = 0; i < BONUS_MAXNUM; i++) {
 				bonusBox[i].init();
 				temp = ClbUtil.Rand(1000);				
@@ -306,7 +306,7 @@ public class BonusGame {
 				bonusBox[i].slot_chip = (int)(Game_Rill9.slot_icon_chip_line[kind] * GameMain.gameRill9.GetBatCnt());
 			}
 			
-		} // else if(GameMain.gameKind == 1) {
+		} // else if(GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
 		else {
 			int itemCnt = 10;
 			for(int i = 0; i < BONUS_MAXNUM; i++) {
@@ -515,7 +515,7 @@ public class BonusGame {
 				Graph.DrawImage(img_bonusBox, cx_seat, cy_seat, 0, 2, 0, 1, 2, 0, null);
 			}
 			
-			if(GameMain.gameKind == 0) {
+			if(GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
 				if(bonusBox[i].state >= BOX_STATE_POPOUT) {
 					
 					Applet.gPixelOp.kind = 0;
@@ -545,8 +545,8 @@ public class BonusGame {
 						Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, cx_seat, cy_seat - 60, 1, 1, 0xffffff, his_tick, Applet.imgNumber_Aura, 14, 15, null);
 					}
 			} // if(bonusBox[i].state >= BOX_STATE_POPOUT) {
-		}// if(GameMain.gameKind == 0) {
-		else if(GameMain.gameKind == 1) {
+		}// if(GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
+		else if(GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
 			
 			if(bonusBox[i].state >= BOX_STATE_POPOUT) {								
 				Applet.gPixelOp.kind = 0;
@@ -573,7 +573,7 @@ public class BonusGame {
 						Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, cx_seat, cy_seat - 60, 1, 1, 0xffffff, his_tick, Applet.imgNumber_Aura, 14, 15, null);
 					}
 			}			
-		} // else if(GameMain.gameKind == 1) {
+		} // else if(GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
 		else {
 			if(bonusBox[i].state >= BOX_STATE_POPOUT) {
 					

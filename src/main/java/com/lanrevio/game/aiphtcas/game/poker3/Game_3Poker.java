@@ -206,7 +206,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 	{
 		for(int i = 0; i < 2; i++)
 		{
-			players[i] = new PokerPlayer(7, i);
+			players[i] = new PokerPlayer(GameMain.GAME_KIND_3POKER, i);
 		}
 	}
 	
