@@ -74,7 +74,7 @@ public class HighLowBatting {
                 }
                 break;
             }
-            case 3: {
+            case SLOT_MAC_STEP_MULTY_BAT_RESULT: {
                 if (this.openCardResult == OPENCARD_RESULT_FAIL) {
                     TouchScreen.mButton[TouchScreen.button_count++].SetButton(SLOT_MAC_STEP_MULTY_BAT_INPUT, Graph.lcd_cw, GameMain.GetBottomBannerY() - 180, 180, 80, 1, SLOT_MAC_STEP_MULTY_BAT_RUN, 0, 0);
                     break;
@@ -225,7 +225,7 @@ public class HighLowBatting {
     }
 
     public void SetStepState(int v_step, int v_runState) {
-        if (v_step == 0 && v_runState == 1) {
+        if (v_step == SLOT_MAC_STEP_START && v_runState == 1) {
             this.init();
             Sound.SetEf(29);
         } else if (v_step == SLOT_MAC_STEP_MULTY_BAT_INPUT && v_runState == 1) {
@@ -236,7 +236,7 @@ public class HighLowBatting {
             ++this.curOpenCardOrder;
             this.curCardOrder += POKER_SELECT_CNT;
             Sound.SetEf(2, 0);
-        } else if (v_step == 3 && v_runState == 1) {
+        } else if (v_step == SLOT_MAC_STEP_MULTY_BAT_RESULT && v_runState == 1) {
             if (this.openCardResult == OPENCARD_RESULT_FAIL) {
                 // A loss zeroes the count and the chips. The game then moves to the fail-open step
                 // and exits.
@@ -305,13 +305,13 @@ public class HighLowBatting {
             case SLOT_MAC_STEP_MULTY_BAT_INPUT: {
                 if (Applet.KeyPressCheck(1)) {
                     this.selectCardIndex = TouchScreen.paramStore;
-                    this.SetStepState(1, 1);
+                    this.SetStepState(SLOT_MAC_STEP_MULTY_BAT_RUN, 1);
                     Applet.ChangeMoveTick(-10, 1, false);
                     break;
                 }
                 break;
             }
-            case 3: {
+            case SLOT_MAC_STEP_MULTY_BAT_RESULT: {
                 if (this.tick <= 10) break;
                 if (this.openCardResult == OPENCARD_RESULT_FAIL) {
                     this.Exit();
@@ -369,13 +369,13 @@ public class HighLowBatting {
                 // An equal rank counts as a win. The check runs once selectCardOpenTick passes 10,
                 // which is after the picked card has fully flipped.
                 if (this.cardStack[this.curOpenCardOrder] % 13 <= this.cardStack[this.curCardOrder + this.selectCardIndex] % 13) {
-                    this.openCardResult = 0;
+                    this.openCardResult = OPENCARD_RESULT_SUCESS;
                     this.FaceChange(1, 50);
                 } else {
                     this.openCardResult = OPENCARD_RESULT_FAIL;
                     this.FaceChange(2, 50);
                 }
-                this.SetStepState(3, 1);
+                this.SetStepState(SLOT_MAC_STEP_MULTY_BAT_RESULT, 1);
                 break;
             }
             case SLOT_MAC_STEP_MULTY_BAT_INPUT: {
@@ -383,7 +383,7 @@ public class HighLowBatting {
                 Sound.SetEf(11);
                 break;
             }
-            case 3: {
+            case SLOT_MAC_STEP_MULTY_BAT_RESULT: {
                 if (this.openCardResult != OPENCARD_RESULT_FAIL || this.tick <= 5) break;
                 this.SetStepState(SLOT_MAC_STEP_FAIL_OPEN, 1);
                 break;
@@ -412,7 +412,7 @@ public class HighLowBatting {
         int x = Graph.lcd_cw;
         int y1 = GameMain.GetBottomBannerY();
         int y2 = 0;
-        if (this.step == 0) {
+        if (this.step == SLOT_MAC_STEP_START) {
             // Slide-in: y2 goes from 20 to 0 over 20 ticks, so the panel starts 20 * 35 = 700 px
             // low. Update leaves the start step after tick 20.
             int tick_catch1 = this.tick > 20 ? 20 : this.tick;
@@ -440,8 +440,8 @@ public class HighLowBatting {
             if (this.multyBatCnt > 1 && this.tick < 8) {
                 this.DrawBottomBtn(x, y1 - 180, this.openCardResult, this.tick);
             }
-        } else if (this.step == 3) {
-            if (this.openCardResult == 0) {
+        } else if (this.step == SLOT_MAC_STEP_MULTY_BAT_RESULT) {
+            if (this.openCardResult == OPENCARD_RESULT_SUCESS) {
                 int display_str_scale = this.tick < 10 ? this.tick * 10 : 100;
                 Graph.DrawImageScale(Applet.img_display_line, Graph.lcd_cw, y1 - 260, 0, 0, 0, 100, display_str_scale, 1, 1, 0, 0, null);
                 if (this.tick > 5) {
@@ -553,7 +553,7 @@ public class HighLowBatting {
     }
 
     public void DrawBottomBtn(int x, int y1, int openCardState, int tick) {
-        if (openCardState == 1) {
+        if (openCardState == OPENCARD_RESULT_FAIL) {
             Applet.DrawImageScaleByMoveTick(this.img_btnExit, x, y1, 0, 0, 0, 1, 1, 0, null, SLOT_MAC_STEP_MULTY_BAT_INPUT, 0, 0, 0);
         } else {
             if (this.multyBatCnt < 6) {
@@ -622,7 +622,7 @@ public class HighLowBatting {
      * full size.
      */
     public void DrawOpenCard(int x, int y, int state, int openCardStateTick) {
-        if (this.step == 0) {
+        if (this.step == SLOT_MAC_STEP_START) {
             Graph.DrawImage(Applet.imgCardShadow, x, y, 0, 0, 0, 1, 1, 0, null);
             Graph.DrawImageScalePart(Applet.imgCard, x, y, 141, 197, 141, 788, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
         } else {
