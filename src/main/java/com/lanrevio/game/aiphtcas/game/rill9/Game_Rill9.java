@@ -8,6 +8,7 @@ import com.lanrevio.game.aiphtcas.data.CharacterManager;
 import com.lanrevio.game.aiphtcas.game.GameMain;
 import com.lanrevio.game.aiphtcas.game.LanguageGlobal;
 import com.lanrevio.game.aiphtcas.game.common.CasinoCasualGameInterface;
+import com.lanrevio.game.aiphtcas.game.common.HighLowBatting;
 import com.lanrevio.game.aiphtcas.lib.ClbLoader;
 import com.lanrevio.game.aiphtcas.lib.ClbRms;
 import com.lanrevio.game.aiphtcas.lib.ClbTextData;
@@ -1245,7 +1246,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			this.runStartTick = 1;
 		} else if (step == SLOT_MAC_STEP_BATTING && state == 1) {
 
-			GameMain.highLowBatting.SetStepState(0, 1);
+			GameMain.highLowBatting.SetStepState(HighLowBatting.SLOT_MAC_STEP_START, 1);
 			return;
 		} else if (step == SLOT_MAC_STEP_VIEW_RULE && state == 1) {
 

@@ -9,6 +9,7 @@ import com.lanrevio.game.aiphtcas.game.GameMain;
 import com.lanrevio.game.aiphtcas.game.LanguageGlobal;
 import com.lanrevio.game.aiphtcas.game.casino.BIG_CARD;
 import com.lanrevio.game.aiphtcas.game.common.CasinoCasualGameInterface;
+import com.lanrevio.game.aiphtcas.game.common.HighLowBatting;
 import com.lanrevio.game.aiphtcas.lib.ClbLoader;
 import com.lanrevio.game.aiphtcas.lib.ClbRms;
 import com.lanrevio.game.aiphtcas.lib.ClbTextData;
@@ -409,7 +410,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
 			GameMain.SetPayoutTable(runState_param);
 		}
 		else if(step_param==SLOT_MAC_STEP_BATTING&&runState_param==1){
-			GameMain.highLowBatting.SetStepState(0, 1);
+			GameMain.highLowBatting.SetStepState(HighLowBatting.SLOT_MAC_STEP_START, 1);
 			// BATTING and BONUS return here and skip the GameMain.SetTouch reset below.
 			return;
 		}
