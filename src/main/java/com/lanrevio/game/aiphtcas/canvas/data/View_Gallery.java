@@ -231,7 +231,7 @@ public int Update() {
 		if (tick > 15) ChangeState(STATE_RUN);
 		break;
 	case STATE_RUN:
-		if (step == 0){
+		if (step == STATE_START){
 			if (Applet.galleryPosY != 0){
 				// The saved position drives painting until the user drags to a different non-zero
 				// offset. After that, Paint follows touchDragMove.y.
@@ -239,7 +239,7 @@ public int Update() {
 					Applet.galleryPosY = 0;
 				}
 			}
-		} else if (step == 1){
+		} else if (step == STATE_RUN){
 			if (TouchScreen.bTouch){
 				// A drag of more than 60 px triggers one page move. The vector is cleared so one
 				// drag moves only once. A positive x (dragging right) goes back.
