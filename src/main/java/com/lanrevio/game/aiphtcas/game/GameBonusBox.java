@@ -189,7 +189,7 @@ public class GameBonusBox
 	public int GetGoalCnt() {
 		// Counters are stored packed with Applet.testValue. Read and write them only through these
 		// accessors.
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, goalCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, goalCnt);
 	}
 	public void SetGoalCnt(int value) {
 		goalCnt = ClbUtil.PackValueCipher(Applet.testValue, value);
@@ -198,7 +198,7 @@ public class GameBonusBox
 		SetGoalCnt(GetGoalCnt() + value);
 	}
 	public int GetGageCnt() {
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, gageCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, gageCnt);
 	}
 	public void SetGageCnt(int value) {
 		gageCnt = ClbUtil.PackValueCipher(Applet.testValue, value);
@@ -324,19 +324,19 @@ public class GameBonusBox
 		public int GetPosY()			{ return (332 - GameMain.GetBottomBannerOffset());	}
 
 		public byte GetState() {
-			return (byte)ClbUtil.GetUnpackValueCipher(Applet.testValue, state);
+			return ClbUtil.GetUnpackValueCipher(Applet.testValue, state);
 		}
 		public void SetState(byte value) {
-			state = (byte)ClbUtil.PackValueCipher(Applet.testValue, value);
+			state = ClbUtil.PackValueCipher(Applet.testValue, value);
 		}
 		public byte GetCompensationKind() {
-			return (byte)ClbUtil.GetUnpackValueCipher(Applet.testValue, compensationKind);
+			return ClbUtil.GetUnpackValueCipher(Applet.testValue, compensationKind);
 		}
 		public void SetCompensationKind(byte value) {
-			compensationKind = (byte)ClbUtil.PackValueCipher(Applet.testValue, value);
+			compensationKind = ClbUtil.PackValueCipher(Applet.testValue, value);
 		}
 		public int GetCompensationCnt() {
-			int result = (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, compensationCnt);
+			int result = ClbUtil.GetUnpackValueCipher(Applet.testValue, compensationCnt);
 			// Reads are capped at 9000 (BONUS_CHIP_MAX); the stored value itself is not clamped.
 			return (result > BONUS_CHIP_MAX) ? BONUS_CHIP_MAX : result;
 		}

@@ -282,7 +282,7 @@ public class GameMain {
 		curGameBatIndex = ClbUtil.PackValueCipher(Applet.testValue, _b);
 	}
 	public static int GetCurGameBatIndex(){
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, curGameBatIndex);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curGameBatIndex);
 	}
 	public static boolean CheckSlotBetMinimumHasMoney(){
 		return  CharacterManager.defaultHeroData.GetMoney() >= slotBatHasMoney[0] ? true : false;
@@ -416,7 +416,7 @@ public class GameMain {
 	}
 	public static int GetResRillRotCnt()
 	{
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, resRillRotCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, resRillRotCnt);
 	}
 	public static void AddResRillRotCnt(int _n)
 	{
@@ -472,7 +472,7 @@ public class GameMain {
 	}
 	public static int GetCoinPreCnt()
 	{
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, coinPreCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, coinPreCnt);
 	}
 	public static void SetCoinPreCnt(int _n)
 	{
@@ -484,7 +484,7 @@ public class GameMain {
 	}
 	public static int GetPlusCntChip()
 	{
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, plusCntChip);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, plusCntChip);
 	}
 	public static void SetPlusCntChip(int _n)
 	{
@@ -1283,11 +1283,11 @@ public class GameMain {
 			// 75.
 			case GAME_KIND_BLACKJACK:
 				if(gameBlackJack==null || gameBlackJack.GetStraightWin_Game() <= 3)attackValue=0;
-				else attackValue=(int)(15 * gameBlackJack.GetStraightWin_Game());
+				else attackValue=15 * gameBlackJack.GetStraightWin_Game();
 				break;
 			case GAME_KIND_BACCARAT:
 				if(gameBaccarat==null || gameBaccarat.GetStraightWin() <= 3)attackValue=0;
-				else attackValue=(int)(15 * gameBaccarat.GetStraightWin());
+				else attackValue=15 * gameBaccarat.GetStraightWin();
 				break;
 			case GAME_KIND_HOLDEM:
 				attackValue = 0;
@@ -1759,8 +1759,8 @@ public class GameMain {
 						}
 						else m = 0;
 						Graph.DrawImage(Applet.imgIconMainmenu, 66, n+m-3, 0, 2, 0, 1, 1, 0, null);		//선물상자 Display
-						Graph.DrawImage(Applet.imgIconRedBall, 95, (m-145)+(int)(GetBottomBannerY() - ui_draw_y), 0, 0, 0, 1, 1, 0, null);						
-						Graph.DrawNum(Applet.imgNumber_Micro, 95, (m-149)+(int)(GetBottomBannerY() - ui_draw_y), 0, j, 1, 1, -1, false);				//선물 개수										
+						Graph.DrawImage(Applet.imgIconRedBall, 95, (m-145)+(GetBottomBannerY() - ui_draw_y), 0, 0, 0, 1, 1, 0, null);						
+						Graph.DrawNum(Applet.imgNumber_Micro, 95, (m-149)+(GetBottomBannerY() - ui_draw_y), 0, j, 1, 1, -1, false);				//선물 개수										
 					}
 				}
 			}
@@ -1769,18 +1769,18 @@ public class GameMain {
 		Applet.geoRect.Paint();
 		curGame.Paint();
 		
-		DrawBoardTopUi(Graph.lcd_cw, (int)(GetBottomBannerY() -ui_draw_y+board_draw_y));
+		DrawBoardTopUi(Graph.lcd_cw, GetBottomBannerY() -ui_draw_y+board_draw_y);
 		
 		EVE_Draw();
 		curGame.DrawEffect();
 		Applet.sceneCoin.Paint();			//Coin Effect
-		gameBonusBox.Paint(0, (int)board_draw_y);
+		gameBonusBox.Paint(0, board_draw_y);
 		Applet.moveApplyEffect.DrawMoveApplyEffect();
 		
-		if(curGame.GetStepState()==20)	DrawPayoutTable((int)Graph.lcd_cw, (int)(Graph.lcd_h+board_draw_y), curGame.runState, curGame.tick);
+		if(curGame.GetStepState()==20)	DrawPayoutTable(Graph.lcd_cw, Graph.lcd_h+board_draw_y, curGame.runState, curGame.tick);
 		else if(curGame.GetStepState()==21) bonusGame.Paint();
 		DrawTouchMe();
-		if(tick_errorLineView>0)DrawErrorLine((int)Graph.lcd_cw, GetBottomBannerY()-270);
+		if(tick_errorLineView>0)DrawErrorLine(Graph.lcd_cw, GetBottomBannerY()-270);
 		
 		switch(gameState)
 		{
@@ -1791,7 +1791,7 @@ public class GameMain {
 		case GAME_STATE_CLEAR:
 			if(aniTemp!=null){
 				AniContainer.Update(aniTemp);
-				KeyAniManager.Paint_OP_Container_Ani(aniTemp, aniTemp.tick, Graph.lcd_cw, GetBottomBannerY()-460+(int)board_draw_y, 0, 100, 100, 0, 0, 0, 0, 0xFF000000);
+				KeyAniManager.Paint_OP_Container_Ani(aniTemp, aniTemp.tick, Graph.lcd_cw, GetBottomBannerY()-460+board_draw_y, 0, 100, 100, 0, 0, 0, 0, 0xFF000000);
 			}
 			break;
 		case GAME_STATE_PLAYRESULT:
@@ -1801,12 +1801,12 @@ public class GameMain {
 			else if(stepLevel==1)i += Applet.PopupMoveTick(75, 15, gameState_tick, 2);
 			Applet.DrawTitleWindow(i, j, 680, 500, 1, 2, 0, 0, 2, null, LanguageGlobal.STR_SRC_WORD[9]);	//game result Display			
 			PixelOp.set(Applet.gPixelOp, 1, 100, 0xFF000000);
-			Graph.FillRect_Ex(i,(int)GetBottomBannerY()-425, 666, 80, 1, 1, 0, Applet.gPixelOp);
-			Applet.DrawOutlineString(i-190,(int)GetBottomBannerY()-440, 0,  1, -17142L, 0xFF000000, fbrconfig.getRESULT_RILL_CNT()+LanguageGlobal.STR_SRC_WORD[10], 3, 4);
+			Graph.FillRect_Ex(i,GetBottomBannerY()-425, 666, 80, 1, 1, 0, Applet.gPixelOp);
+			Applet.DrawOutlineString(i-190,GetBottomBannerY()-440, 0,  1, -17142L, 0xFF000000, fbrconfig.getRESULT_RILL_CNT()+LanguageGlobal.STR_SRC_WORD[10], 3, 4);
 			PixelOp.set(Applet.gPixelOp, 1, 160, 0xFF000000);
-			Graph.FillRect_Ex(i,(int)GetBottomBannerY()-345, 666, 80, 1, 1, 0, Applet.gPixelOp);
-			Applet.DrawOutlineString(i-150,(int)GetBottomBannerY()-360, 1,  1, -17142L, 0xFF000000, LanguageGlobal.STR_SRC_ETC_2[29], 2, 4);
-			Applet.DrawMoneyAndUnit(GetEnemySubStackChip(), (int) i+150,(int) (GetBottomBannerY()-330), 2, 1, 65535, -3, Applet.imgNumber_chip_middle, 14, 13, 100, 100, Applet.gPixelOp, true);
+			Graph.FillRect_Ex(i,GetBottomBannerY()-345, 666, 80, 1, 1, 0, Applet.gPixelOp);
+			Applet.DrawOutlineString(i-150,GetBottomBannerY()-360, 1,  1, -17142L, 0xFF000000, LanguageGlobal.STR_SRC_ETC_2[29], 2, 4);
+			Applet.DrawMoneyAndUnit(GetEnemySubStackChip(), i+150,GetBottomBannerY()-330, 2, 1, 65535, -3, Applet.imgNumber_chip_middle, 14, 13, 100, 100, Applet.gPixelOp, true);
 
 			if(Applet.netManager.adControl.CheckAvailRvBtn(1, 0, 0))
 			{
@@ -1814,7 +1814,7 @@ public class GameMain {
 			}
 			if(Applet.move_tick<0 && Applet.moveValue==14)m=Applet.move_tick*2;
 			else m=0;
-			Graph.DrawImage(Applet.imgIconMainmenu, i-159, (int)(GetBottomBannerY()-540)+m-3, 0, 4, 0, 1, 1, 0, null);	
+			Graph.DrawImage(Applet.imgIconMainmenu, i-159, GetBottomBannerY()-540+m-3, 0, 4, 0, 1, 1, 0, null);	
 			break;			
 		}
 		
@@ -1859,7 +1859,7 @@ public class GameMain {
 		// 100 down to 5, then closes over the last 5.
 		if(tick_errorLineView<5)
 		{
-			col=(int)(tick_errorLineView*50);
+			col=tick_errorLineView*50;
 			PixelOp.set(Applet.gPixelOp, 1, col, 0xFF000000);		//검은색
 			wid=tick_errorLineView*20;
 		}
@@ -1868,7 +1868,7 @@ public class GameMain {
 			if(tick_errorLineView<=75)wid=100;
 			else
 			{
-				col=(int)((80-tick_errorLineView)*50);
+				col=(80-tick_errorLineView)*50;
 				PixelOp.set(Applet.gPixelOp, 1, col, 0xFF000000);		//검은색
 				wid=(80-tick_errorLineView)*20;
 			}			
@@ -1930,18 +1930,18 @@ public class GameMain {
 			// Below 100,000,000 the amount is drawn with units. Above that it is drawn with
 			// separators, and from 1,000,000,000 it is shifted 10 px to fit.
 			if(myCurMoney < 100000000L){
-				Applet.DrawMoneyAndUnit(myCurMoney-myChipGap, dx-60+tx, (int)(dy-CharacterManager.defaultHeroData.money_change_tick), 2, 1, 16777215, -10, Applet.imgNumber_HasMoney, 11, 10, 100, 100, Applet.gPixelOp);
+				Applet.DrawMoneyAndUnit(myCurMoney-myChipGap, dx-60+tx, dy-CharacterManager.defaultHeroData.money_change_tick, 2, 1, 16777215, -10, Applet.imgNumber_HasMoney, 11, 10, 100, 100, Applet.gPixelOp);
 			}else if(myCurMoney < 1000000000L){
-				Applet.DrawNumberDotSplit(myCurMoney-myChipGap, dx-60+tx, (int)(dy-CharacterManager.defaultHeroData.money_change_tick), 2, 1, 16777215, -10, Applet.imgNumber_HasMoney, 11, 100, 100, Applet.gPixelOp);
+				Applet.DrawNumberDotSplit(myCurMoney-myChipGap, dx-60+tx, dy-CharacterManager.defaultHeroData.money_change_tick, 2, 1, 16777215, -10, Applet.imgNumber_HasMoney, 11, 100, 100, Applet.gPixelOp);
 			}else{
-				Applet.DrawNumberDotSplit(myCurMoney-myChipGap, dx-50+tx, (int)(dy-CharacterManager.defaultHeroData.money_change_tick), 2, 1, 16777215, -11, Applet.imgNumber_HasMoney, 11, 100, 100, Applet.gPixelOp);
+				Applet.DrawNumberDotSplit(myCurMoney-myChipGap, dx-50+tx, dy-CharacterManager.defaultHeroData.money_change_tick, 2, 1, 16777215, -11, Applet.imgNumber_HasMoney, 11, 100, 100, Applet.gPixelOp);
 			}
-			Applet.DrawImageScaleByMoveTick(Applet.imgBtnBuyChip, dx-10, (int)(dy), 0, 0, 0, 1, 1, 0, null, 11, 0, 0, 50, 0);
+			Applet.DrawImageScaleByMoveTick(Applet.imgBtnBuyChip, dx-10, dy, 0, 0, 0, 1, 1, 0, null, 11, 0, 0, 50, 0);
 		}else{
-			Graph.DrawImage(imgTransUiChipRect, 0,(int) dy+1, 0, 0, 0, 0, 1, 0, null);
+			Graph.DrawImage(imgTransUiChipRect, 0,dy+1, 0, 0, 0, 0, 1, 0, null);
 			
-			Applet.DrawNumberDotSplit(myCurMoney-myChipGap, dx-85+tx, (int)(dy-CharacterManager.defaultHeroData.money_change_tick), 2, 1, 16777215, -10, Applet.imgNumber_HasMoneySm, 11, 100, 100, Applet.gPixelOp);
-			Applet.DrawImageScaleByMoveTick(Applet.imgBtnShopPlus, 25,(int) (dy), 0, 1, 0, 1, 1, 0, null,11, 0, 0, 50, 0);
+			Applet.DrawNumberDotSplit(myCurMoney-myChipGap, dx-85+tx, dy-CharacterManager.defaultHeroData.money_change_tick, 2, 1, 16777215, -10, Applet.imgNumber_HasMoneySm, 11, 100, 100, Applet.gPixelOp);
+			Applet.DrawImageScaleByMoveTick(Applet.imgBtnShopPlus, 25,dy, 0, 1, 0, 1, 1, 0, null,11, 0, 0, 50, 0);
 		}		
 		
 		
@@ -1953,12 +1953,12 @@ public class GameMain {
 		}
 		if(CharacterManager.defaultHeroData.viewBoard != 0){
 			if(comCurMoney < 10000000L)
-				Applet.DrawMoneyAndUnit(comCurMoney-comChipGap, dx+250+tx, (int)(dy-CharacterManager.enemyData.money_change_tick), 2, 1, 16777215, -11, Applet.imgNumber_HasMoneySm, 11, 10, 100, 100, Applet.gPixelOp);
+				Applet.DrawMoneyAndUnit(comCurMoney-comChipGap, dx+250+tx, dy-CharacterManager.enemyData.money_change_tick, 2, 1, 16777215, -11, Applet.imgNumber_HasMoneySm, 11, 10, 100, 100, Applet.gPixelOp);
 			else
-				Applet.DrawNumberDotSplit(comCurMoney-comChipGap, dx+250+tx, (int)(dy-CharacterManager.enemyData.money_change_tick), 2, 1, 16777215, -11, Applet.imgNumber_HasMoneySm, 11, 100, 100, Applet.gPixelOp);
+				Applet.DrawNumberDotSplit(comCurMoney-comChipGap, dx+250+tx, dy-CharacterManager.enemyData.money_change_tick, 2, 1, 16777215, -11, Applet.imgNumber_HasMoneySm, 11, 100, 100, Applet.gPixelOp);
 		}else{
-			Graph.DrawImage(imgTransUiChipRect, Graph.lcd_w,(int) dy+1, 0, 1, 0, 2, 1, 0, null);
-			Applet.DrawNumberDotSplit(comCurMoney-comChipGap, dx+340+tx, (int)(dy-CharacterManager.enemyData.money_change_tick), 2, 1, 16777215, -10, Applet.imgNumber_HasMoneySm, 11, 100, 100, Applet.gPixelOp);
+			Graph.DrawImage(imgTransUiChipRect, Graph.lcd_w,dy+1, 0, 1, 0, 2, 1, 0, null);
+			Applet.DrawNumberDotSplit(comCurMoney-comChipGap, dx+340+tx, dy-CharacterManager.enemyData.money_change_tick, 2, 1, 16777215, -10, Applet.imgNumber_HasMoneySm, 11, 100, 100, Applet.gPixelOp);
 		}		
 		
 		DrawPowerMission();			//파워게이지
@@ -1989,11 +1989,11 @@ public class GameMain {
 			else if(CharacterManager.defaultHeroData.levelupViewTick>190)
 				{tx=0-((CharacterManager.defaultHeroData.levelupViewTick-190)*4);}
 
-			Graph.DrawImage(Applet.imgLevelGage, 18+tx, (int)(dy-40), 0, 1, 0, 1, 2, 0, null);
-			Graph.DrawImagePart(Applet.imgLevelGage, 18+tx, (int)(dy-45), kk, tempHeight, 0, k - tempHeight, 0, 0, 0, 1, 2, 0, null);
-			Graph.DrawImage(Applet.imgLevelRect, 16+tx, (int)(dy-200), 0, 0, 0, 1, 1, 0, null);
-			Graph.DrawImage(Applet.imgNumber_lv, 18+tx, (int)(dy-208), 14, 0, 0, 1, 1, 0, null);				//LV.표시
-			Graph.DrawNum(Applet.imgNumber_lv, 18+tx, (int)(dy-192), 0, lv, 1, 1, -2, false);		//Level수자
+			Graph.DrawImage(Applet.imgLevelGage, 18+tx, dy-40, 0, 1, 0, 1, 2, 0, null);
+			Graph.DrawImagePart(Applet.imgLevelGage, 18+tx, dy-45, kk, tempHeight, 0, k - tempHeight, 0, 0, 0, 1, 2, 0, null);
+			Graph.DrawImage(Applet.imgLevelRect, 16+tx, dy-200, 0, 0, 0, 1, 1, 0, null);
+			Graph.DrawImage(Applet.imgNumber_lv, 18+tx, dy-208, 14, 0, 0, 1, 1, 0, null);				//LV.표시
+			Graph.DrawNum(Applet.imgNumber_lv, 18+tx, dy-192, 0, lv, 1, 1, -2, false);		//Level수자
 		}
 	}
 	/*
@@ -2312,13 +2312,13 @@ public class GameMain {
 		}
 		else y=-y;							
 		x=dx+y*20-100;
-		Graph.DrawImage(img_scoreBoard, x, (int)dy, 0, 0, 0, 1, 1, 0, null);
+		Graph.DrawImage(img_scoreBoard, x, dy, 0, 0, 0, 1, 1, 0, null);
 		Graph.DrawImage(img_num_digit, x+74, dy+1, 10, 0, 0, 0, 1, 0, null);		//$Display
 		j=src;
 		x+=78;
 		// Digits are drawn right to left, 19 px apart. The do-while draws one digit even for 0.
 		do{
-			Graph.DrawImage(img_num_digit, x, (int)dy+1, (int)(j%10), 0, 0, 2, 1, 0, null);		//Chip기록표시		
+			Graph.DrawImage(img_num_digit, x, dy+1, (int)(j%10), 0, 0, 2, 1, 0, null);		//Chip기록표시		
 			x-=19;
 			j/=10;
 			if(j==0)break;
@@ -2330,10 +2330,10 @@ public class GameMain {
 	public static void DrawCountBoard(int dx, int dy, int src)
 	{
 		int x;
-		Graph.DrawImage(img_countBoard, dx, (int)dy, 0, 0, 0, 1, 1, 0, null);
+		Graph.DrawImage(img_countBoard, dx, dy, 0, 0, 0, 1, 1, 0, null);
 		x=dx+59;
 		do{
-			Graph.DrawImage(Applet.imgNumber_Aura, x, (int)dy+1, src%10, 0, 0, 2, 1, 0, null);			//Chip기록표시		
+			Graph.DrawImage(Applet.imgNumber_Aura, x, dy+1, src%10, 0, 0, 2, 1, 0, null);			//Chip기록표시		
 			x-=19;
 			src/=10;
 			if(src==0)break;

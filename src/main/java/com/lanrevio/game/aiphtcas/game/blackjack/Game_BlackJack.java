@@ -126,14 +126,14 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		// Bet index, bet count, chip values, gauge and streak fields hold packed values from
 		// ClbUtil.PackValueCipher. Always go through the getters and setters; never read or add to
 		// the fields directly.
-		this.batIndex_ = (int)ClbUtil.PackValueCipher(Applet.testValue, batIndex);
+		this.batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, batIndex);
 		
 		GameMain.SetCurGameBatIndex(batIndex);
 	}
 	
 	public int GetBatIndex()
 	{
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, this.batIndex_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, this.batIndex_);
 	}
 	
 	public void AddBatIndex(int batIndex)
@@ -232,12 +232,12 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	
 	public void SetStraightWin_Game(short straightWin)
 	{
-		this.straightWin_ = (short)ClbUtil.PackValueCipher(Applet.testValue, straightWin);
+		this.straightWin_ = ClbUtil.PackValueCipher(Applet.testValue, straightWin);
 	}
 	
 	public short GetStraightWin_Game()
 	{
-		return (short)ClbUtil.GetUnpackValueCipher(Applet.testValue, this.straightWin_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, this.straightWin_);
 	}
 	
 	public void AddStraightWin_Game(short straightWin)
@@ -247,7 +247,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	
 	public void SetBlackjackWin(byte blackjackWin)
 	{
-		this.blackjackWin = (byte)ClbUtil.PackValueCipher(Applet.testValue, blackjackWin);
+		this.blackjackWin = ClbUtil.PackValueCipher(Applet.testValue, blackjackWin);
 	}
 	
 	public short GetBlackjackWin()
@@ -301,8 +301,8 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			if (ClbRms.open(cons.saveFileName[fileIndex + GameMain.gameKind], false, 30))
 			{
 				this.batIndex_ = ClbRms.readInt();
-				this.batCnt_ = (long)ClbRms.readLong();
-				this.powerGageCnt = (int)ClbRms.readInt();
+				this.batCnt_ = ClbRms.readLong();
+				this.powerGageCnt = ClbRms.readInt();
 				
 			}
 			else
@@ -849,7 +849,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		else if (stepState == SLOT_MAC_STEP_INSURANCE && runState == 1)
 		{
 			// Insurance costs half the main bet, rounded down: 1000 costs 500, 15 costs 7.
-			long getInsuranceMoney = (long)(this.players[PLAYER_USER].moneyManager[0].GetTotalBetMoney_Game() / 2);
+			long getInsuranceMoney = this.players[PLAYER_USER].moneyManager[0].GetTotalBetMoney_Game() / 2;
 			
 			// stageBetTotalMoney holds this round's spend as a negative number; every stake is
 			// subtracted from it.

@@ -121,12 +121,12 @@ public class bjCard {
     public int GetPokerCardNumber()
     {
     	
-    	return (int)(card%13);
+    	return card%13;
     }
     
     public int GetPokerCardShape()
     {
-    	return (int)(card/13);
+    	return card/13;
     }
 	
 	public void copy(bjCard card)

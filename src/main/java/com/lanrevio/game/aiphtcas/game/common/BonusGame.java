@@ -135,7 +135,7 @@ public class BonusGame {
 	 * accessors.
 	 */
 	public void SetBonusCnt_Game(byte cnt) {
-		bonusCnt = (byte)ClbUtil.PackValueCipher(Applet.testValue, (byte)cnt);	
+		bonusCnt = ClbUtil.PackValueCipher(Applet.testValue, cnt);	
 	}
 	
 	public int GetBonusCnt_Game() {
@@ -154,7 +154,7 @@ public class BonusGame {
 	}
 	
 	public long GetBonusMoney_Game() {
-		return(long)ClbUtil.GetUnpackValueCipher(Applet.testValue, bonusMoney);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, bonusMoney);
 	}
 	
 	public void AddBonusMoney_Game(long add_money) {

@@ -229,7 +229,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 	}
 	public int GetBatIndex()
 	{
-		return (int)ClbUtil.GetUnpackValueCipher( Applet.testValue, batIndex_ );
+		return ClbUtil.GetUnpackValueCipher( Applet.testValue, batIndex_ );
 	}
 	public void AddBatIndex( int addAmount )
 	{
@@ -239,18 +239,18 @@ public class Game_3Poker extends CasinoCasualGameInterface
 	public long 	GetBatCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_); }
 	
 	public void 	SetCurChip_Game( long value ) { curChipGain_ = ClbUtil.PackValueCipher( Applet.testValue, value ); }
-	public long 	GetCurChip_Game() { return (long)ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_); }
+	public long 	GetCurChip_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_); }
 	public void 	AddCurChip_Game( long value ) { SetCurChip_Game(GetCurChip_Game()+value); }
 	
 	public void 	SetChipCount_Game( long value ) { chipCount_ = ClbUtil.PackValueCipher( Applet.testValue, value ); }
-	public long 	GetChipCount_Game() { return (long)ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_); }
+	public long 	GetChipCount_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_); }
 	public void 	AddChipCount_Game( long value ) { SetChipCount_Game(GetChipCount_Game()+value); }
 	
-	public int 		GetPowerGageCnt() { return (int)ClbUtil.GetUnpackValueCipher( Applet.testValue, powerGageCnt ); }
+	public int 		GetPowerGageCnt() { return ClbUtil.GetUnpackValueCipher( Applet.testValue, powerGageCnt ); }
 	public void 	SetPowerGageCnt( int value ) { powerGageCnt = ClbUtil.PackValueCipher( Applet.testValue, value ); }
 	public void 	AddPowerGageCnt( int value ) { SetPowerGageCnt( GetPowerGageCnt()+value );  }
 	
-	public int 		GetPowerGagePreCnt() { return (int)ClbUtil.GetUnpackValueCipher( Applet.testValue, powerGagePreCnt ); }
+	public int 		GetPowerGagePreCnt() { return ClbUtil.GetUnpackValueCipher( Applet.testValue, powerGagePreCnt ); }
 	public void 	SetPowerGagePreCnt( int value ) { powerGagePreCnt = ClbUtil.PackValueCipher( Applet.testValue, value ); }
 	public void 	AddPowerGagePreCnt( int value ) { SetPowerGagePreCnt( GetPowerGagePreCnt()+value );  }
 			

@@ -422,7 +422,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	public byte GetLineCnt() {
 
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_);
 	}
 
 	public void AddLineCnt(byte value) {
@@ -438,7 +438,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	public int GetBatIndex() {
 
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
 	}
 
 	public void AddBatIndex(int value) {
@@ -453,7 +453,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	public long GetBatCnt() {
 
-		return (long) ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
 	}
 
 	// 現在gainされたチップをセット
@@ -500,7 +500,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 	// パワーゲージカウントを取得
 	@Override
 	public int GetPowerGageCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGageCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGageCnt);
 	}
 
 	@Override
@@ -517,7 +517,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 	// パワーゲージカウント(前)を取得
 	@Override
 	public int GetPowerGagePreCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGagePreCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGagePreCnt);
 	}
 
 	@Override
@@ -537,7 +537,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	// ミッション成功カウントを取得
 	public int GetMissionSuccessCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionSuccessCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionSuccessCnt);
 	}
 
 	// ミッション成功カウントを加算
@@ -552,7 +552,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	// ミッションを取得
 	public byte GetMissionKind() {
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue, mission_kind);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, mission_kind);
 	}
 
 	// ミッション倍率を設定
@@ -562,7 +562,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	// ミッション倍率を取得
 	public byte GetMissionMulty() {
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue, mission_multy);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, mission_multy);
 	}
 
 	// ミッション成功を設定
@@ -572,7 +572,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	// ミッション成功を取得
 	public short GetMissionSuccess() {
-		return (short) ClbUtil.GetUnpackValueCipher(Applet.testValue, mission_bSuccess);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, mission_bSuccess);
 	}
 
 	// 適用中のミッション倍率を設定
@@ -582,7 +582,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 	// 適用中のミッション倍率を取得
 	public byte GetMissionApplyMulty() {
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionApplyMulty);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionApplyMulty);
 	}
 
 	/**
@@ -592,7 +592,7 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 		this.SetMissionSuccess((short) 0);
 		this.mission_run_tick = 0;
 		this.mission_tick = 0;
-		this.mission_before_kind = (byte) this.GetMissionKind();
+		this.mission_before_kind = this.GetMissionKind();
 		this.SetMissionKind((byte) ClbUtil.Rand(SLOT_MISSION_KIND_MAXNUM));
 		this.SetMissionMulty(Game_Rill15.slot_mission_multy[this.GetMissionKind()]);
 
@@ -638,11 +638,11 @@ public class Game_Rill15 extends CasinoCasualGameInterface {
 
 			if (ClbRms.open(cons.saveFileName[Applet.FILE_GAME + GameMain.gameKind], false, 30)) {
 
-				lineCnt_ = (byte) ClbRms.readByte();
-				batIndex_ = (int) ClbRms.readInt();
-				batCnt_ = (long) ClbRms.readLong();
+				lineCnt_ = ClbRms.readByte();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
 				powerGageCnt = ClbRms.readInt();
-				missionSuccessCnt = (int) ClbRms.readInt();
+				missionSuccessCnt = ClbRms.readInt();
 
 			} else {
 

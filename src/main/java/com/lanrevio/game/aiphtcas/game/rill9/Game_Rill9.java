@@ -491,7 +491,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	public byte GetLineCnt() {
 
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_);
 	}
 
 	public void AddLineCnt(byte value) {
@@ -507,7 +507,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	public int GetBatIndex() {
 
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
 	}
 
 	public void AddBatIndex(int value) {
@@ -522,7 +522,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	public long GetBatCnt() {
 
-		return (long) ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
 	}
 
 	// 現在gainされたチップをセット
@@ -569,7 +569,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 	// パワーゲージカウントを取得
 	@Override
 	public int GetPowerGageCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				powerGageCnt);
 	}
 
@@ -587,7 +587,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 	// パワーゲージカウント(前)を取得
 	@Override
 	public int GetPowerGagePreCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				powerGagePreCnt);
 	}
 
@@ -608,7 +608,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	// ミッション成功カウントを取得
 	public int GetMissionSuccessCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				missionSuccessCnt);
 	}
 
@@ -624,7 +624,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	// ミッションを取得
 	public byte GetMissionKind() {
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				mission_kind);
 	}
 
@@ -635,7 +635,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	// ミッション倍率を取得
 	public byte GetMissionMulty() {
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				mission_multy);
 	}
 
@@ -646,7 +646,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	// ミッション成功を取得
 	public short GetMissionSuccess() {
-		return (short) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				mission_bSuccess);
 	}
 
@@ -657,7 +657,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 	// 適用中のミッション倍率を取得
 	public byte GetMissionApplyMulty() {
-		return (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue,
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue,
 				missionApplyMulty);
 	}
 
@@ -703,11 +703,11 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			if (ClbRms.open(cons.saveFileName[Applet.FILE_GAME
 					+ GameMain.gameKind], false, 30)) {
 
-				lineCnt_ = (byte) ClbRms.readByte();
-				batIndex_ = (int) ClbRms.readInt();
-				batCnt_ = (long) ClbRms.readLong();
+				lineCnt_ = ClbRms.readByte();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
 				powerGageCnt = ClbRms.readInt();
-				missionSuccessCnt = (int) ClbRms.readInt();
+				missionSuccessCnt = ClbRms.readInt();
 
 			} else {
 
@@ -1200,7 +1200,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 				this.SetMissionSuccess((short) 0);
 				this.mission_run_tick = 0;
 				this.mission_tick = 0;
-				this.mission_before_kind = (byte) this.GetMissionKind();
+				this.mission_before_kind = this.GetMissionKind();
 				this.SetMissionKind((byte) ClbUtil.Rand(SLOT_MISSION_KIND_MAXNUM));
 				this.SetMissionMulty(Game_Rill9.slot_mission_multy[this.GetMissionKind()]);
 
@@ -1234,7 +1234,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 				this.SetMissionSuccess((short) 0);
 				this.mission_run_tick = 0;
 				this.mission_tick = 0;
-				this.mission_before_kind = (byte) this.GetMissionKind();
+				this.mission_before_kind = this.GetMissionKind();
 				this.SetMissionKind((byte) ClbUtil.Rand(SLOT_MISSION_KIND_MAXNUM));
 				this.SetMissionMulty(Game_Rill9.slot_mission_multy[this.GetMissionKind()]);
 
@@ -1472,7 +1472,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 		if (--this.circle_tick <= 0) {
 			if (this.step != this.circle_before_step) {
 
-				this.circle_before_step = (byte) this.step;
+				this.circle_before_step = this.step;
 				if (this.step == SLOT_MAC_STEP_INPUT) {
 
 					this.circle_state = SLOT_CIRCLE_STATE_NORMAL;
@@ -2095,9 +2095,9 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 			// The 7 table is indexed by the number of 7s on the board. For example, 3 sevens with
 			// bet index 0 and multiplier 1 add 500 to AddCoinPreCnt, and AddChip gets
 			// slot_icon_chip_7[1] = 30 × bet × lines, which is 2400 for a bet of 10 on 8 lines.
-			GameMain.AddCoinPreCnt((int) (Game_Rill9.slot_icon_chip_7[this.iconCnt_7]
+			GameMain.AddCoinPreCnt(Game_Rill9.slot_icon_chip_7[this.iconCnt_7]
 					* (this.GetBatIndex() + 1) * this
-					.GetMissionApplyMulty()));
+					.GetMissionApplyMulty());
 
 			if (this.iconCnt_7 > 1) {
 
@@ -2117,9 +2117,9 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 		if (this.iconCnt_coin > 0
 				&& (this.iconCnt_coin < Game_Rill9.slot_icon_chip_coin.length)) {
 
-			GameMain.AddCoinPreCnt((int) (Game_Rill9.slot_icon_chip_coin[this.iconCnt_coin]
+			GameMain.AddCoinPreCnt(Game_Rill9.slot_icon_chip_coin[this.iconCnt_coin]
 					* (this.GetBatIndex() + 1) * this
-					.GetMissionApplyMulty()));
+					.GetMissionApplyMulty());
 
 			for (int slotId = 0; slotId < SLOT_MACHINE_HOLL_MAX; slotId++) {
 				if (this.slots[slotId].slot == SLOT_ICON_COIN) {
@@ -2930,7 +2930,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 		}
 
 		Graph.SetClip(pos_x1, 0, clipX - pos_x1,
-				(int) GameMain.GetBottomBannerY());
+				GameMain.GetBottomBannerY());
 
 		for (int ii = pos_x1; ii < toX; ii += 260) {
 

@@ -406,7 +406,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 	}
 	public int GetBatIndex()
 	{
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
 	}
 	public void AddBatIndex(int add)
 	{
@@ -451,11 +451,11 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 	private int powerGageCnt;
 	@Override
 	public int GetPowerGageCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGageCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGageCnt);
 	}
 	@Override
 	public void SetPowerGageCnt( int cnt ) {
-		powerGageCnt = (int) ClbUtil.PackValueCipher(Applet.testValue, cnt);
+		powerGageCnt = ClbUtil.PackValueCipher(Applet.testValue, cnt);
 	}
 	@Override
 	public void AddPowerGageCnt(int add) {
@@ -465,11 +465,11 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 	private int powerGagePreCnt;
 	@Override
 	public int GetPowerGagePreCnt() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGagePreCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, powerGagePreCnt);
 	}
 	@Override
 	public void SetPowerGagePreCnt( int cnt ) {
-		powerGagePreCnt = (int) ClbUtil.PackValueCipher(Applet.testValue, cnt);
+		powerGagePreCnt = ClbUtil.PackValueCipher(Applet.testValue, cnt);
 	}
 	@Override
 	public void AddPowerGagePreCnt(int add) {
@@ -1273,13 +1273,13 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 				// repeats until it is within 0.5 degree.
 				if( rotateMod > 0.5f )
 				{
-					runTouque = (float)-(rotateMod)/3f;
+					runTouque = -rotateMod/3f;
 
 					stepLevel = 2;
 				}
 				else if( rotateMod < -0.5f )
 				{
-					runTouque = (-(float)(rotateMod)/3f);
+					runTouque = (-rotateMod/3f);
 
 					stepLevel = 3;
 				}
@@ -1366,8 +1366,8 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 										Graph.lcd_cw + BOARD_RECT_START_X + chkBet[i].pos.x,
 										Graph.lcd_h + BOARD_RECT_START_Y + chkBet[i].pos.y,
 										
-										(int)GameMain.GetPowerGagePosX(),
-										(int)GameMain.GetPowerGagePosY(),
+										GameMain.GetPowerGagePosX(),
+										GameMain.GetPowerGagePosY(),
 										2,
 										_luckCnt*betMulty[chkBet[i].kind],
 										0,
@@ -1713,7 +1713,7 @@ public class Game_Roulette extends CasinoCasualGameInterface{
 		for( int i=0;i<betKindTotal;i++ )
 		{
 			int betGroupIndex = chkBetData[index++] & 0xff;
-			long betGroupMoney = (int) ClbUtil.readInt(chkBetData, index);
+			long betGroupMoney = ClbUtil.readInt(chkBetData, index);
 			index += 4;
 			
 			if(betGroupIndex >= 0 && betGroupIndex < chkBetTotalCnt)

@@ -90,7 +90,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
 		GameMain.SetCurGameBatIndex(val);
 	}
 	public int GetBatIndex(){
-		return (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
 	}
 	public void AddBatIndex(int val){
 		SetBatIndex(GetBatIndex()+val);
