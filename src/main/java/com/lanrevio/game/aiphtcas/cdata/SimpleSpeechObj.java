@@ -74,7 +74,7 @@ public class SimpleSpeechObj {
 		bSpeechDone = true;
 	
 		line_start = (short)lineStart;
-		line_cur = (short)line_start;
+		line_cur = line_start;
 		line_end = (short)lineEnd;
 		
 		char_kind = (short)character;

@@ -146,15 +146,15 @@ public class GameCharInfo_Hero extends GameCharInfo {
 		experMax = ClbRms.readInt();
 		experTotal = ClbRms.readLong();
 		touchmeCoinCnt = ClbRms.readInt();
-		sceneChar = (byte)ClbRms.readByte();
-		sceneSnd = (byte)ClbRms.readByte();
+		sceneChar = ClbRms.readByte();
+		sceneSnd = ClbRms.readByte();
 		m_win = ClbRms.readInt();
 		m_loss = ClbRms.readInt();
-		m_AllInCnt = (short)ClbRms.readShort();
-		m_Level = (short)ClbRms.readShort();
+		m_AllInCnt = ClbRms.readShort();
+		m_Level = ClbRms.readShort();
 		m_AddMoney = ClbRms.readLong();
 		big_best = ClbRms.readLong();
-		viewBoard = (byte)ClbRms.readByte();
+		viewBoard = ClbRms.readByte();
 		
 		// 念のため、保存データ破損判定
 		if (m_money != 0 && GetMoney() < 0) {

@@ -102,12 +102,12 @@ public class GameCharInfo_Woman extends GameCharInfo {
 		m_refillMoney = ClbRms.readLong();
 		m_win = ClbRms.readInt();
 		m_loss = ClbRms.readInt();
-		m_AllInCnt = (short)ClbRms.readShort();
-		m_Level = (short)ClbRms.readShort();
+		m_AllInCnt = ClbRms.readShort();
+		m_Level = ClbRms.readShort();
 		m_AddMoney = ClbRms.readLong();
-		allin_year = (short)ClbRms.readShort();
-		allin_month = (byte)ClbRms.readByte();
-		allin_day = (byte)ClbRms.readByte();
+		allin_year = ClbRms.readShort();
+		allin_month = ClbRms.readByte();
+		allin_day = ClbRms.readByte();
 		
 		// 念のため、保存データ破損判定
 		if (m_money != 0 && GetMoney() < 0) {

@@ -197,7 +197,7 @@ public class ThemaManager {
 	public int GetCurThema(){
 		// curThema holds the packed value and must be read only through here. A result outside
 		// 0..95 is returned as 0.
-		int decValue = (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, curThema);
+		int decValue = ClbUtil.GetUnpackValueCipher(Applet.testValue, curThema);
 		if(decValue<0 || decValue>=THEMA_MAX){
 			decValue = 0;
 		}
@@ -210,7 +210,7 @@ public class ThemaManager {
 		if(newIndex<0 || newIndex>=THEMA_MAX){
 			temp = 0;
 		}
-		curThema = (int)ClbUtil.PackValueCipher(Applet.testValue, temp);
+		curThema = ClbUtil.PackValueCipher(Applet.testValue, temp);
 	}
 	
 	// 선택한 캐릭터 인덱스 얻기(테마 / 캐릭터 / 그림)

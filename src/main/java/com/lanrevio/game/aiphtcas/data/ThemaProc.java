@@ -84,7 +84,7 @@ public class ThemaProc {
 		return ClbUtil.GetUnpackValueCipher(Applet.testValue, themaIndex);
 	}
 	public void SetThemaIndex(int newIndex){
-		themaIndex = (int)ClbUtil.PackValueCipher(Applet.testValue, newIndex);
+		themaIndex = ClbUtil.PackValueCipher(Applet.testValue, newIndex);
 	}
 	
 	// 정보 얻기

@@ -46,8 +46,8 @@ public class UserData {
 	public int SaveData()
 	{
 		//--- 기본 정보
-		ClbRms.writeByte((byte)deviceType);
-		ClbRms.writeShort((short)version);
+		ClbRms.writeByte(deviceType);
+		ClbRms.writeShort(version);
 		ClbRms.writeLong(regInitDate);
 		ClbRms.writeLong(loginLast);
 		ClbRms.writeLong(logoutLast);
@@ -79,8 +79,8 @@ public class UserData {
 	public int LoadData()
 	{
 		//--- 기본 정보
-		deviceType = (byte)ClbRms.readByte();
-		version = (short)ClbRms.readShort();
+		deviceType = ClbRms.readByte();
+		version = ClbRms.readShort();
 		regInitDate = ClbRms.readLong();
 		loginLast = ClbRms.readLong();
 		logoutLast = ClbRms.readLong();
@@ -117,18 +117,18 @@ public class UserData {
 	// 디바이스 타입
 	public byte GetDeviceType(){
 		// The field holds the packed value, so the result is decoded and narrowed back to byte.
-		return (byte)ClbUtil.GetUnpackValueCipher(Applet.testValue, deviceType);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, deviceType);
 	}
 	public void SetDeviceType(byte newType){
-		deviceType = (byte)ClbUtil.PackValueCipher(Applet.testValue, newType);
+		deviceType = ClbUtil.PackValueCipher(Applet.testValue, newType);
 	}
 	
 	// 버전 정보
 	public short GetVersion(){
-		return (short)ClbUtil.GetUnpackValueCipher(Applet.testValue, version);
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, version);
 	}
 	public void SetVersion(short newData){
-		version = (short)ClbUtil.PackValueCipher(Applet.testValue, newData);
+		version = ClbUtil.PackValueCipher(Applet.testValue, newData);
 	}
 	
 	// 최초 등록 날짜 정보

@@ -137,7 +137,7 @@ public class prefs {
         ArrayList<Byte> list = new ArrayList<Byte>();
 
         while (tokens.hasMoreTokens()) {
-            byte data = (byte)Byte.parseByte(tokens.nextToken());
+            byte data = Byte.parseByte(tokens.nextToken());
             list.add(Byte.valueOf(data));
         }
 
