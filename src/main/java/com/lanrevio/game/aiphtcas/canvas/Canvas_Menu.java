@@ -82,7 +82,7 @@ public class Canvas_Menu extends ClbCanvas{
         	Applet.imgTemp[1] = ClbLoader.CreateImage(20822, 0xffff, 0);
             break;
         case 30:	// agreement
-        	Applet.largyString = ClbLoader.openStringFile(1600, -1, 0, (char)'#');
+        	Applet.largyString = ClbLoader.openStringFile(1600, -1, 0, '#');
         	break;
         	
         case 3:		// title

@@ -483,9 +483,9 @@ public class SavedGameData {
         objList.add( CharacterManager.defaultHeroData.GetTouchmeCoinCnt() );
         objList.add( CharacterManager.defaultHeroData.GetBigBest() );
         // Stored as Byte. Jackson writes it as a plain number, and it comes back as an Integer.
-        objList.add( (byte)CharacterManager.defaultHeroData.sceneChar );
-        objList.add( (byte)CharacterManager.defaultHeroData.sceneSnd );
-        objList.add( (byte)CharacterManager.defaultHeroData.viewBoard );
+        objList.add( CharacterManager.defaultHeroData.sceneChar );
+        objList.add( CharacterManager.defaultHeroData.sceneSnd );
+        objList.add( CharacterManager.defaultHeroData.viewBoard );
 
         savedata.put( SAVE_IDX_NAME[SAVE_IDX_HERO_INFO], objList.clone() );
 
@@ -538,9 +538,9 @@ public class SavedGameData {
 
         //save enter bonus
         objList.clear();
-        objList.add( (byte)Applet.enterBonus.GetLastMonth() );
-        objList.add( (byte)Applet.enterBonus.GetLastDay() );
-        objList.add( (short)Applet.enterBonus.GetDays() );
+        objList.add( Applet.enterBonus.GetLastMonth() );
+        objList.add( Applet.enterBonus.GetLastDay() );
+        objList.add( Applet.enterBonus.GetDays() );
         objList.add( (Integer)Applet.enterBonus.GetTotalDays() );
         savedata.put( SAVE_IDX_NAME[SAVE_IDX_ENTER_BONUS] , objList.clone() );
 
@@ -707,7 +707,7 @@ public class SavedGameData {
         try {
             JSONObject jsonObj = new JSONObject( tmpData );
             // Returns "" when the stored text is not JSON or has no "time" field.
-            return (String)jsonObj.getString("time");
+            return jsonObj.getString("time");
 
         }catch(JSONException | NumberFormatException e){
             return "";

@@ -381,17 +381,17 @@ public class View_EnterBonus
 		ClbRms.writeShort(days);
 		ClbRms.writeInt(totalDays);
 
-		return (int) 1;
+		return 1;
 	}
 
 	public int LoadData()
 	{
-		last_month = (byte) ClbRms.readByte();
-		last_day = (byte) ClbRms.readByte();
-		days = (short) ClbRms.readShort();
+		last_month = ClbRms.readByte();
+		last_day = ClbRms.readByte();
+		days = ClbRms.readShort();
 		totalDays = ClbRms.readInt();
 
-		return (int) 1;
+		return 1;
 	}
 
 	public boolean CheckLastDay(int month, int day)

@@ -56,7 +56,7 @@ public class View_Works {
      * keyed by Applet.testValue. Go through these accessors rather than indexing the arrays
      * directly.
      */
-    public byte GetWorksStep(int index) { return (byte) ClbUtil.GetUnpackCipherByArrayIndex(Applet.testValue,worksStep,index);}
+    public byte GetWorksStep(int index) { return ClbUtil.GetUnpackCipherByArrayIndex(Applet.testValue,worksStep,index);}
     public void SetWorksStep(int index,byte value) { ClbUtil.SetPackCipherByArrayIndex(Applet.testValue,worksStep,index,value);}
     public void AddWorksStep(int index,byte value) { SetWorksStep(index,(byte) (GetWorksStep(index)+value));}
     public long GetWorksClearDate(int index) { return ClbUtil.GetUnpackCipherByLongArrayIndex(Applet.testValue,clearDate,index);}
