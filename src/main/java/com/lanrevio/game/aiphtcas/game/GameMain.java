@@ -2492,17 +2492,13 @@ public class GameMain {
 			return GetBottomBannerY()-ui_draw_y+board_draw_y+90;
 	}
 	public static int GetUserChipPosX(){
-		int tx;
-		tx = Graph.lcd_cw - 300;
-		return tx;
+		return Graph.lcd_cw - 300;
 	}
 	public static int GetUserChipPosY(){
 		return GetBottomBannerY()-ui_draw_y+board_draw_y;
 	}
 	public static int GetEnemyChipPosX(){
-		int tx;
-		tx = Graph.lcd_cw + 200;
-		return tx;
+		return Graph.lcd_cw + 200;
 	}
 	public static int GetEnemyChipPosY(){
 		return GetBottomBannerY()-ui_draw_y+board_draw_y;

@@ -28,8 +28,6 @@ public class SkillBox {
 
 
     public int CheckButton(int id, int cmd) {
-        int r = cmd;
-
         // Only MESSAGE buttons store a choice: param_2 is 0 for the left button and 1 for the
         // right one, as set up in TouchSetting.
         if (state == STATE_MESSAGE && cmd == 16) {
@@ -37,7 +35,7 @@ public class SkillBox {
             Sound.SetEf(1, 0);
         }
 
-        return r;
+        return cmd;
     }
 
     public static final int

@@ -326,9 +326,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	@Override
 	public boolean DeleteFile(int fileIndex, int param1, int param2)
 	{
-		boolean bRv = ClbRms.Delete(cons.saveFileName[fileIndex + GameMain.gameKind]);
-		
-		return bRv;
+		return ClbRms.Delete(cons.saveFileName[fileIndex + GameMain.gameKind]);
 	}
 	
 	@Override
@@ -668,27 +666,21 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	@Override
 	public boolean TouchClick(int x, int y)
 	{
-		boolean bClicked = true;
-		
-		return bClicked;
+		return true;
 	}
 
 	@Override
 	public boolean TouchDrag(int x, int y)
 	{
-		boolean bDragged = true;
-		
-		return bDragged;
+		return true;
 	}
 
 	@Override
 	public boolean TouchRelease(int key_index, int param2)
 	{
-		boolean bReleased = true;
-
 		GameMain.SetPressKey(-1, 0);
 		
-		return bReleased;
+		return true;
 	}
 	
 	@Override
@@ -705,27 +697,19 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	@Override
 	public boolean Initialize(int param)
 	{
-		boolean bRv = true;
-		
-		return bRv;
+		return true;
 	}
 
 	@Override
 	public boolean InputProcess(int param)
 	{
-		boolean bRv = true;
-
-		bRv = this.InputKey(param);
-		
-		return bRv;
+		return this.InputKey(param);
 	}
 	
 	@Override
 	public int GetProcState()
 	{
-		int procState = 0;
-		
-		return procState;
+		return 0;
 	}
 	
 	@Override
@@ -1176,8 +1160,6 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	
 	public int UpdateGame()
 	{
-		int resultReturn = 0;
-		
 		super.tick++;
 		
 		int i;
@@ -1215,9 +1197,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			return 0;
 		}
 		
-		resultReturn = this.PlayControl();
-		
-		return resultReturn;
+		return this.PlayControl();
 	}
 	
 	public void PaintGame()
@@ -1562,15 +1542,13 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	{
 		int player = param;
 		
-		int splitIndex = 0, cardValue = 0;
+		int splitIndex = 0;
 		
 	    if(player >= PLAYER_MAXNUM) return 0;
 
 		splitIndex = this.players[player].curSplit;
 		
-		cardValue = this.players[player].CalcCardValue(splitIndex);
-
-		return cardValue;
+		return this.players[player].CalcCardValue(splitIndex);
 	}
 	
 	/**
@@ -1579,17 +1557,13 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	 */
 	public boolean CheckInsuranceEnable()
 	{
-		boolean bRv = false;
-		
 		if(this.players[PLAYER_DEALER].CheckInsuranceEnable() == 0) return false;
 
 		if(this.players[PLAYER_USER].splitCnt > 0) return false;
 
 		if(this.players[PLAYER_USER].curCardCnt[0] > 2) return false;
 
-		bRv = true;
-		
-		return bRv;
+		return true;
 	}
 	
 	public boolean CheckSplitEnable(int player)
@@ -1659,8 +1633,6 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 	 */
 	public int PlayerFinishNext(int player)
 	{
-		int resultReturn = 0;
-		
 		if(player == PLAYER_DEALER)
 		{
 			this.CheckSlotMachineScore();
@@ -1690,7 +1662,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 			}
 		}
 
-		return resultReturn;
+		return 0;
 	}
 
 	/**

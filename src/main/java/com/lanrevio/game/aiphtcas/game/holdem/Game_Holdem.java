@@ -373,9 +373,7 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 	
 	@Override
 	public boolean InputProcess(int kind) {
-		boolean result;
-		result=InputKey(kind);
-		return result;
+		return InputKey(kind);
 	}
 	
 	@Override
