@@ -198,8 +198,7 @@ public class fbrconfig{
 		Applet.netManager.adControl.ChangeConfigAds(getADS_TYPE());
 	}
 	private static String getKey(String key){
-		String changeKey = key;
-		return changeKey;
+		return key;
 	}
 
 	private static String getConfigValueToString(String key){

@@ -364,8 +364,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 	//==============================================================================
 	
 	public int GetTouchmeCoinCnt() {
-		int value = ClbUtil.GetUnpackValueCipher(Applet.testValue, touchmeCoinCnt);
-		return value;
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, touchmeCoinCnt);
 	}
 	public void SetTouchmeCoinCnt(int value) {
 		touchmeCoinCnt = ClbUtil.PackValueCipher(Applet.testValue, value);

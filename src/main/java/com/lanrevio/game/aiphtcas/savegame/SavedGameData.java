@@ -667,8 +667,7 @@ public class SavedGameData {
     public String LoadSharedPreference(SharedPreferences prefSet, String prefPath) {
         if (prefSet == null)
             return "";
-        String s = prefSet.getString(prefPath, "");
-        return s;
+        return prefSet.getString(prefPath, "");
     }
 
 
