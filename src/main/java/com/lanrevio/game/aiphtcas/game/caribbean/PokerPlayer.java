@@ -739,6 +739,10 @@ public class PokerPlayer {
 				}
 				//ace-low straight
 				if ((calcPockCardArr[i] & 0x100f) == 0x100f) {
+					// The ace plays low: numbers 3 down to 0 are listed first, the ace last.
+					for (int j = cardMaxnum - 2; j >= 0; j--) {
+						GetArrIndexMatchNumber(checkResult, j);
+					}
 					SetCardOrder(checkResult, 0, curCardCnt);
 					checkResult.jockbo = 8;
 					return 8;
@@ -815,6 +819,10 @@ public class PokerPlayer {
 			
 			//ace-low straight
 			if ((numberPockCard & 0x100f) == 0x100f) {
+				// The ace plays low: numbers 3 down to 0 are listed first, the ace last.
+				for (int i = cardMaxnum - 2; i >= 0; i--) {
+					GetArrIndexMatchNumber(checkResult, i);
+				}
 				SetCardOrder(checkResult, 0, curCardCnt);
 				checkResult.jockbo = 4;
 				return 4;
@@ -895,6 +903,10 @@ public class PokerPlayer {
 				}
 				//ace-low straight
 				if ((calcPockCardArr[i] & 0x1003) == 0x1003) {
+					// The ace plays low: numbers 1 and 0 are listed first, the ace last.
+					for (int j = cardMaxnum - 2; j >= 0; j--) {
+						GetArrIndexMatchNumber(checkResult, j);
+					}
 					SetCardOrder(checkResult, 0, curCardCnt);
 					checkResult.jockbo = 5;
 					return 5;
@@ -927,6 +939,10 @@ public class PokerPlayer {
 			}
 			//ace-low straight
 			if ((numberPockCard & 0x1003) == 0x1003) {
+				// The ace plays low: numbers 1 and 0 are listed first, the ace last.
+				for (int i = cardMaxnum - 2; i >= 0; i--) {
+					GetArrIndexMatchNumber(checkResult, i);
+				}
 				SetCardOrder(checkResult, 0, curCardCnt);
 				checkResult.jockbo = 3;
 				return 3;

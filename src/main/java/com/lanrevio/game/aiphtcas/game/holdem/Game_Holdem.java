@@ -875,11 +875,15 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 				return 0;
 			
 		}break;
-		// A single comparison at index 0 settles this rank; the other indices are never looked at.
+		// Index 0 is the triple; indices 3 and 4 are the kickers.
 		case 3:
 		{
 			if(player.GetCardNumberByIndex(0)>com.GetCardNumberByIndex(0))return 1;
 			if(player.GetCardNumberByIndex(0)<com.GetCardNumberByIndex(0))return 0;
+			for (int i = 3; i < 5; i++) {
+				if(player.GetCardNumberByIndex(i)>com.GetCardNumberByIndex(i))return 1;
+				if(player.GetCardNumberByIndex(i)<com.GetCardNumberByIndex(i))return 0;
+			}
 		}break;
 		// These ranks compare all five indices in order, with index 0 taking priority.
 		case 4:

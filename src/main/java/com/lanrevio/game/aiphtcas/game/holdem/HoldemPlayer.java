@@ -487,8 +487,8 @@ public class HoldemPlayer {
 
     /**
      * Returns 1 if result1 wins, 2 if result2 wins and 0 on a tie. Equal ranks are broken by
-     * comparing entries in the order SetCardOrder and GetArrIndexMatchNumber left them. Rank 9
-     * falls to default and always ties.
+     * comparing entries in the order SetCardOrder, GetArrIndexMatchNumber and MoveAceLast left
+     * them. Rank 9 falls to default and always ties.
      */
     public int CheckJockboWinner(CheckResult result1, CheckResult result2) {
         if (result1.jockbo > result2.jockbo) {
@@ -713,6 +713,7 @@ public class HoldemPlayer {
             // them.
             if ((pokercard2[i] & 0x100f) == 0x100f) {
                 SetCardOrder(result, 0, 5);
+                MoveAceLast(result);
                 result.jockbo = 8;
                 return 8;
             }
@@ -788,6 +789,7 @@ public class HoldemPlayer {
 
         if ((pokercard & 0x100f) == 0x100f) {
             SetCardOrder(result, 0, 5);
+            MoveAceLast(result);
             result.jockbo = 4;
             return 4;
         }
@@ -851,6 +853,21 @@ public class HoldemPlayer {
         SetCardOrder(result, 0, 5);
         result.jockbo = 0;
         return 0;
+    }
+
+    /**
+     * In a five-low straight the ace plays below the two, so its entry moves from the front,
+     * where SetCardOrder sorted it as the highest face, to the end.
+     */
+    public void MoveAceLast(CheckResult result) {
+        int index = result.cardIndexs[0];
+        int number = result.cardNumbers[0];
+        for (int i = 0; i < 4; i++) {
+            result.cardIndexs[i] = result.cardIndexs[i + 1];
+            result.cardNumbers[i] = result.cardNumbers[i + 1];
+        }
+        result.cardIndexs[4] = index;
+        result.cardNumbers[4] = number;
     }
 
     /**
@@ -1208,7 +1225,7 @@ public class HoldemPlayer {
 
     /**
      * Each row names five slots for one candidate hand. 0 and 1 are the hole cards and 2-6 are
-     * board cards allcard[0..4]. Every row holds at least one hole card. The row index is what
+     * board cards allcard[0..4]. The last row is the board alone. The row index is what
      * bestIndex stores.
      */
     public final static byte[][] FiveToThree = {
@@ -1232,6 +1249,7 @@ public class HoldemPlayer {
             {1, 2, 4, 5, 6},
             {1, 2, 3, 5, 6},
             {1, 2, 3, 4, 6},
+            {2, 3, 4, 5, 6},
     };
 
     /**
@@ -1246,6 +1264,6 @@ public class HoldemPlayer {
             {1, 2, 3, 4, 5},
     };
 
-    public final static int FIVE_TO_THREE_CNT = 20;
+    public final static int FIVE_TO_THREE_CNT = 21;
     public final static int FOUR_TO_THREE_CNT = 6;
 }

@@ -1188,7 +1188,8 @@ public class Game_3Poker extends CasinoCasualGameInterface
 			
 		case JB_NONE:
 		case JB_FLUSH:
-		case JB_STRAIGHT:			
+		case JB_STRAIGHT:
+		case JB_STRAIGHT_FLUSH:
 			// Cards are compared position by position from myCard up to the user's card count. The
 			// first difference decides; if every card matches, the result is RESULT_DRAW.
 			for( int i = myCard; i < players[1].curCardCnt; i++ )
@@ -1203,7 +1204,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 			if( players[1].card[0].GetPokerCardNumber() < players[0].card[0].GetPokerCardNumber() ) return RESULT_LOSE;			
 			break;	
 
-		// Equal straight flushes, and any rank not listed, always give a draw.
+		// Any rank not listed always gives a draw.
 		default:
 			break;
 		}

@@ -76,6 +76,17 @@ public class CaribbeanTest extends AppHarness {
 	}
 
 	@Test
+	public void sixHighStraightBeatsTheFiveHighStraight() {
+		sitDownAndBet(false);
+		deal("As 2d 2h 3c 3d 4h 4c 5c 5s 6d");		// 2 3 4 5 6 against the dealer's A 2 3 4 5
+		play(640);
+		assertEquals(Game_Caribbean.PLAYER_USER, game.winner);
+		collect(60000 - 300 + 200 + 200 + 800);	// ante +100, call back +4x200
+		assertEquals(60900, chips());
+		assertEquals(100000 - 900, opponentChips());
+	}
+
+	@Test
 	public void foldLosesTheAnteButTheJackpotBetPaysItsTable() {
 		sitDownAndBet(true);
 		deal("Ac 2h Kd 6h Qs 9h 8c Jh 3d Kh");		// a flush: the side bet pays 10x

@@ -97,6 +97,30 @@ public class HoldemTest extends AppHarness {
 	}
 
 	@Test
+	public void theFiveLowStraightLosesToTheSixHighStraight() {
+		sitDownWithAnte();
+		deal("Ah 6s Qc 9h  2c 3s 4h 5d Kd");			// dealer A 2 3 4 5, user 2 3 4 5 6
+		callToShowdown();
+		assertEquals(1, game.winner);
+	}
+
+	@Test
+	public void aStraightOnTheBoardPlaysForBothHands() {
+		sitDownWithAnte();
+		deal("Kd 2h Qs 2d  5c 6d 7s 8h 9c");			// the user's pair of twos is no better
+		callToShowdown();
+		assertEquals(2, game.winner);
+	}
+
+	@Test
+	public void theKickerDecidesBetweenEqualTriples() {
+		sitDownWithAnte();
+		deal("Qc Ad 8s 9h  7s 7d 7h 3c 2d");			// the user's ace beats the dealer's queen
+		callToShowdown();
+		assertEquals(1, game.winner);
+	}
+
+	@Test
 	public void chipAboveWhatThePlayerHoldsIsRefused() {
 		sitDownWithAnte();
 		tap(170, 1110);						// chip 2 (10,000) needs 100,000 chips

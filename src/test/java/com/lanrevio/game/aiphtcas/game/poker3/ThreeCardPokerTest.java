@@ -67,6 +67,25 @@ public class ThreeCardPokerTest extends AppHarness {
 	}
 
 	@Test
+	public void twoThreeFourBeatsTheAceTwoThreeStraight() {
+		sitDownAndBet(false);
+		deal("As 2d 2h 3c 3d 4h");				// 2 3 4 against the dealer's A 2 3, the lowest straight
+		play(640);
+		assertEquals(Game_3Poker.RESULT_WIN, game.winner);
+		collect(60000 - 200 + 200 + 300);		// ante +100; play back +100 +1x100 bonus
+		assertEquals(60300, chips());
+		assertEquals(100000 - 300, opponentChips());
+	}
+
+	@Test
+	public void theHigherStraightFlushWins() {
+		sitDownAndBet(false);
+		deal("Ah 9s 2h Ts 3h Js");				// 9 10 J of spades against the dealer's A 2 3 of hearts
+		play(640);
+		assertEquals(Game_3Poker.RESULT_WIN, game.winner);
+	}
+
+	@Test
 	public void dealerBelowQueenHighPaysTheAnteAndReturnsThePlay() {
 		sitDownAndBet(true);
 		deal("Jc 5s 8d 5h 3s 2d");				// a pair of fives against J 8 3
