@@ -224,7 +224,7 @@ public class GameMain {
 	public static int missionGageChangeTick=0;
 	public static String errorStr=null;
 	public static final int[] slotBattingCnt={50, 100, 500, 1000, 5000, 10000, 50000, 100000};
-	public static final int[] slotBatHasMoney={10000, 50000, 100000, 500000, 1000000, 10000000, 100000000, 1000000000};
+	public static final long[] slotBatHasMoney={10000, 50000, 100000, 500000, 1000000, 10000000, 100000000, 1000000000};
 	public static final int[] tableBattingCnt={1000, 10000, 100000, 1000000, 10000000, 100000000};
 	public static final long[] tableBatHasMoney={1000, 100000, 1000000, 10000000, 100000000, 1000000000};
 	public static final int BET_CHIP_MAXNUM=6;
@@ -241,7 +241,7 @@ public class GameMain {
 		// call, so the arrays' initializers only hold until the first call. Only the array
 		// contents change; the references are final.
 		int[] _slotBattingCnt={50, 100, 500, 1000, 5000, 10000, 50000, 100000};
-		int[] _slotBatHasMoney={10000, 50000, 100000, 500000, 3000000, 5000000, 30000000, 100000000};
+		long[] _slotBatHasMoney={10000, 50000, 100000, 500000, 3000000, 5000000, 30000000, 100000000};
 		int[] _tableBattingCnt={100, 1000, 10000, 100000, 1000000, 10000000};
 		long[] _tableBatHasMoney={1000, 10000, 100000, 1000000, 10000000, 100000000};		
 		int mul1, mul2;

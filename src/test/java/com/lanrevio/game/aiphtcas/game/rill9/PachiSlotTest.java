@@ -99,6 +99,19 @@ public class PachiSlotTest extends AppHarness {
 	}
 
 	@Test
+	public void aBalanceFallenBelowTheScaledTableCannotRaiseTheBetToTheTop() {
+		toMainMenu();
+		CharacterManager.defaultHeroData.SetMoney(12000000000L);	// above ten billion: balances x100
+		enterGame(1);
+		game = GameMain.gameRill9;
+		waitInput();
+		CharacterManager.defaultHeroData.SetMoney(5000000000L);	// the top bet needs 10,000,000,000
+		game.SetBatIndex(6);
+		tapButton(15, 0);
+		assertEquals(6, game.GetBatIndex());
+	}
+
+	@Test
 	public void anAutoSpinAfterTheWinThatClearsTheStageTakesNoStake() {
 		sitDownOnOneLine();
 		CharacterManager.enemyData.SetMoney(40 * 50);		// all a line of bells takes
