@@ -348,6 +348,7 @@ public class Game_Baccarat extends CasinoCasualGameInterface {
   public boolean LoadResource(int type) {
     // 버튼
     if (img_betChip == null) {
+      img_machine = ClbLoader.CreateImage(20848, 0, 0);
       img_betChip = ClbLoader.CreateImage(20876, 255, 0);
       img_betChipMiddle = ClbLoader.CreateImage(20877, 255, 0);
       img_betChip5 = ClbLoader.CreateImage(20877, 0, 0);

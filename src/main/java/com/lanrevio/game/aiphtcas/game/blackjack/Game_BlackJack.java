@@ -457,6 +457,7 @@ public class Game_BlackJack extends CasinoCasualGameInterface
 		// Load Image
 		if (img_betChip == null)
 		{
+			img_machine = ClbLoader.CreateImage(20847, 0, 0);
 			img_betChip = ClbLoader.CreateImage(SLOT_IMG_BTN_BET_CHIP, 255, 0);
 			img_betChipMiddle = ClbLoader.CreateImage(SLOT_IMG_BTN_BET_CHIP_M, 255, 0);
 			

@@ -283,6 +283,7 @@ public class Game_Caribbean extends CasinoCasualGameInterface{
 	@Override
 	public boolean LoadResource(int inque) {
 		if(img_card==null){
+			img_machine = ClbLoader.CreateImage(20908, 0, 0);
 			img_card = ClbLoader.CreateImage(20893, 0, 0);
 			img_betChip = ClbLoader.CreateImage(20876, 255, 0);
 			img_betChipMiddle = ClbLoader.CreateImage(20877, 255, 0);

@@ -251,6 +251,7 @@ public class Game_Holdem extends CasinoCasualGameInterface {
 		// All images are created together, so one null check covers the set. FreeResource nulls
 		// every field, so a later call reloads them.
 		if( img_card == null ) {
+				img_machine    = ClbLoader.CreateImage(20910, 0,    0);
 				img_card       = ClbLoader.CreateImage(20893, 0,    0); 	//앞면
 				img_betChip    = ClbLoader.CreateImage(20876, 255,   0);	//칩
 				img_betChipMiddle = ClbLoader.CreateImage(20877, 255,   0);	//칩

@@ -339,6 +339,7 @@ public class Game_3Poker extends CasinoCasualGameInterface
 		// later call reloads them.
 		if( img_card == null )
 		{
+			img_machine = ClbLoader.CreateImage( 20912, 0, 0 );
 			img_card = ClbLoader.CreateImage( 20893, 0, 0 );
 			img_betChip = ClbLoader.CreateImage(	20876, 255, 0);			
 			img_betChipMiddle = ClbLoader.CreateImage(	20877, 255, 0);			

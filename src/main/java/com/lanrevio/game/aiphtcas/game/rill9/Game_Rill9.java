@@ -798,6 +798,7 @@ public class Game_Rill9 extends CasinoCasualGameInterface {
 
 		if (img_cell == null) {
 
+			img_machine = ClbLoader.CreateImage(20804, 0, 0);
 			img_cell = ClbLoader
 					.CreateImage(20805, 15, 0);
 			img_cellEff_rotate = ClbLoader.CreateImage(20953);

@@ -717,6 +717,7 @@ public class Game_Sicbo extends CasinoCasualGameInterface
 	{
 		if ( img_betChip == null )
 		{
+			img_machine = ClbLoader.CreateImage( 20903, 0, 0 );
 			img_betChip = ClbLoader.CreateImage( 20876, 255, 0 );
 			img_betChipSmall = ClbLoader.CreateImage( 20878, 255, 0 );
 			img_betChipMiddle = ClbLoader.CreateImage( 20877, 255, 0 );

@@ -249,6 +249,7 @@ public class Game_VPocker extends CasinoCasualGameInterface {
 	public boolean LoadResource(int indexNum)
 	{
 		if(img_btnDeal==null){
+        	img_machine = ClbLoader.CreateImage(20846, 0, 0);
         	img_btnDeal = ClbLoader.CreateImage(20813, 255, 0);
         	img_btnMax = ClbLoader.CreateImage(20806, 15, 0);
         	img_btnLeft = ClbLoader.CreateImage(20808, 15, 0);
