@@ -487,8 +487,8 @@ public class HoldemPlayer {
 
     /**
      * Returns 1 if result1 wins, 2 if result2 wins and 0 on a tie. Equal ranks are broken by
-     * comparing entries in the order SetCardOrder, GetArrIndexMatchNumber and MoveAceLast left
-     * them. Rank 9 falls to default and always ties.
+     * comparing entries in the order SetCardOrder and GetArrIndexMatchNumber left them. Rank 9
+     * falls to default and always ties.
      */
     public int CheckJockboWinner(CheckResult result1, CheckResult result2) {
         if (result1.jockbo > result2.jockbo) {
@@ -712,8 +712,11 @@ public class HoldemPlayer {
             // 0x100f is bits 0-3 plus bit 12, the four lowest faces with face 12 playing below
             // them.
             if ((pokercard2[i] & 0x100f) == 0x100f) {
+                // The ace plays low: faces 3 down to 0 are listed first, the ace last.
+                for (int j = 3; j >= 0; j--) {
+                    GetArrIndexMatchNumber(card, result, j);
+                }
                 SetCardOrder(result, 0, 5);
-                MoveAceLast(result);
                 result.jockbo = 8;
                 return 8;
             }
@@ -788,8 +791,11 @@ public class HoldemPlayer {
         }
 
         if ((pokercard & 0x100f) == 0x100f) {
+            // The ace plays low: faces 3 down to 0 are listed first, the ace last.
+            for (int i = 3; i >= 0; i--) {
+                GetArrIndexMatchNumber(card, result, i);
+            }
             SetCardOrder(result, 0, 5);
-            MoveAceLast(result);
             result.jockbo = 4;
             return 4;
         }
@@ -853,21 +859,6 @@ public class HoldemPlayer {
         SetCardOrder(result, 0, 5);
         result.jockbo = 0;
         return 0;
-    }
-
-    /**
-     * In a five-low straight the ace plays below the two, so its entry moves from the front,
-     * where SetCardOrder sorted it as the highest face, to the end.
-     */
-    public void MoveAceLast(CheckResult result) {
-        int index = result.cardIndexs[0];
-        int number = result.cardNumbers[0];
-        for (int i = 0; i < 4; i++) {
-            result.cardIndexs[i] = result.cardIndexs[i + 1];
-            result.cardNumbers[i] = result.cardNumbers[i + 1];
-        }
-        result.cardIndexs[4] = index;
-        result.cardNumbers[4] = number;
     }
 
     /**
